@@ -1,0 +1,54 @@
+package app.ads2;
+
+import android.util.Log;
+
+import androidx.fragment.app.a0_2;
+
+import callbacks.AdController;
+
+import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Ads.AppOpenManager;
+
+public final class AppOpenCallback extends a0_2 {
+    public final AppOpenManager appOpenManager;
+
+    public AppOpenCallback(AppOpenManager appOpenManager) {
+        this.appOpenManager = appOpenManager;
+    }
+
+    // Restores the other ad views once the app-open ad is closed.
+    @Override
+    public final void s() {
+        AppOpenManager appOpenManager = this.appOpenManager;
+        // The held ad and isShowingAd are reset before fetchAd runs.
+        appOpenManager.appOpenAd = null;
+        AppOpenManager.isShowingAd = false;
+        appOpenManager.fetchAd();
+        AdController controller = this.appOpenManager.application.adController;
+        // The controller stays null until an AdManager is constructed; the cast assumes it is one.
+        if (controller != null) {
+            ((AdManager) controller).setAdViewsHidden(false);
+        }
+    }
+
+    @Override
+    public final void u() {
+    }
+
+    // Hides the other ad views while the app-open ad is on screen.
+    @Override
+    public final void z() {
+        AppOpenManager.isShowingAd = true;
+        Log.d("i am here to cjheck", "1");
+        Log.d("i am here to cjheck", " " + this.appOpenManager.application.adController);
+        AdController controller = this.appOpenManager.application.adController;
+        if (controller != null) {
+            // Exceptions here are only logged, so isShowingAd remains true even if hiding fails.
+            try {
+                ((AdManager) controller).setAdViewsHidden(true);
+                Log.d("i am here to cjheck", "2");
+            } catch (Exception e) {
+                Log.d("TAG", "onAdDismissedFullScreenContent: " + e);
+            }
+        }
+    }
+}

@@ -1,0 +1,327 @@
+package com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities;
+
+import app.info.adapter.InstalledAppAdapter;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.p;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.q_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.UiRunnable;
+
+import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
+
+import net.eldatra.UrlBuilder;
+
+import app.dashboard.actions.AppInfoUtils;
+import app.dashboard.actions.AppPackageHelper;
+import app.dashboard.actions.ScanProgressRunnable;
+import app.dashboard.actions.ScanResultRunnable;
+
+import nodes.HtmlDocument;
+import nodes.HtmlElement;
+
+import request.HtmlRequestBuilder;
+
+import select.ElementCollection;
+import select.ElementCollector;
+import select.ElementSelector;
+
+import traversal.Collector;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import models.AppUpdateItem;
+
+import tasks.ScanRunnable;
+
+public class ScanningActivity extends g.d_2 {
+    public static final int INITIAL_PROGRESS = 0;
+
+    public AppPackageHelper appsHelper;
+    public ArrayList<String> updatableApps;
+    public TextView noUpdateText;
+    public TextView titleText;
+    public ProgressBar progressBar;
+    public LinearLayoutManager scanLayoutManager;
+    public LinearLayoutManager updateLayoutManager;
+
+    public CardView scanCard;
+    public InstalledAppAdapter scanAdapter;
+    public TextView waitText;
+    public RecyclerView updaterRecycler;
+    public RecyclerView scannerRecycler;
+    public ProgressBar bottomProgress;
+    public TextView scanningAppsText;
+    public TextView scanningText;
+    public int scannedCount = INITIAL_PROGRESS;
+
+    public ArrayList installedPackages;
+    public String lastUpdated;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scanning);
+        appsHelper = new AppPackageHelper(this);
+        updatableApps = new ArrayList<>();
+        installedPackages = appsHelper.getLauncherPackages();
+        TextView textView_total_apps = findViewById(R.id.total_apps_tv);
+        textView_total_apps.setText(installedPackages.size() + "Apps");
+        // Clears p.t because the scan loop checks it before each package, and a value left from an
+        // earlier screen would stop the scan at once.
+        p.t = false;
+        titleText = findViewById(R.id.title1);
+        scanLayoutManager = new LinearLayoutManager(1);
+        updateLayoutManager = new LinearLayoutManager(1);
+        updateLayoutManager.c1(1);
+        scanLayoutManager.c1(1);
+        scannerRecycler = findViewById(R.id.recyclerViewScanner);
+        scannerRecycler.setLayoutManager(scanLayoutManager);
+        scanAdapter = new InstalledAppAdapter(this);
+        waitText = findViewById(R.id.wait_text);
+        updaterRecycler = findViewById(R.id.recyclerViewUpdater);
+        updaterRecycler.setLayoutManager(updateLayoutManager);
+        bottomProgress = findViewById(R.id.progress_bar_bottom);
+        scanningAppsText = findViewById(R.id.scanning_apps_tv);
+        progressBar = findViewById(R.id.progressBar);
+        noUpdateText = findViewById(R.id.no_update_found);
+        scanningText = findViewById(R.id.scanning_text);
+        scanCard = findViewById(R.id.scanCard);
+
+
+        // Without a connection no scan task is created, and the screen stays as the layout draws
+        // it.
+        if (AppInfoUtils.isWifiOrMobileConnected(this)) {
+            new ScanTask().execute();
+        }
+
+    }
+
+    /**
+     * Returns true only for HTTP 200; any other status or any exception, including having no
+     * network, gives false. It opens a connection, so it must run off the main thread.
+     */
+    public boolean isAppOnPlayStore(String packageName) {
+        boolean playStore = false;
+        try {
+            URL url = new URL("https://play.google.com/store/apps/details?id=" + packageName);
+            HttpURLConnection http = (HttpURLConnection) url.openConnection();
+            http.setUseCaches(false);
+            http.connect();
+
+            int statusCode = http.getResponseCode();
+            http.disconnect();
+
+            playStore = statusCode == 200 ? true : false;
+        } catch (Exception e) {
+            Log.e("isAppLiveOnPlayStore", e.toString());
+        }
+
+        return playStore;
+    }
+
+    /**
+     * ScanTask is an inner class that holds the activity, which the lint check flags; the
+     * annotation only silences that warning.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public final class ScanTask extends AsyncTask<Void, Integer, String> {
+
+        public static final int INITIAL_COUNT = 0;
+
+        // Shows a scanned app and marks it as updatable when the store date is newer than the local one
+        public static void addScanResult(ScanTask task, String packageName, String appName, String updateDate) {
+            task.publishProgress(INITIAL_PROGRESS);
+            ScanningActivity activity = task.getActivity();
+            activity.scannerRecycler.setAdapter(activity.scanAdapter);
+            activity.waitText.setVisibility(View.GONE);
+            activity.bottomProgress.setVisibility(View.GONE);
+            activity.scannerRecycler.setVisibility(View.VISIBLE);
+            InstalledAppAdapter adapter = activity.scanAdapter;
+            // Inserting at index 0 keeps the most recently scanned app at the top of the list.
+            adapter.appList.add(0, new AppUpdateItem(packageName, appName));
+            adapter.f();
+            String latestDate = activity.lastUpdated;
+            // Once p.t is true the app is still listed, but no date comparison is made.
+            if (!p.t) {
+                activity.scannerRecycler.setVisibility(View.VISIBLE);
+                activity.waitText.setVisibility(View.GONE);
+                activity.bottomProgress.setVisibility(View.GONE);
+                // Dates are parsed with the device's default locale. A null or unparsable date is
+                // caught, and the package is then not marked as updatable.
+                try {
+                    new SimpleDateFormat("MMMM dd, yyyy").parse(latestDate);
+                    new SimpleDateFormat("MMMM dd, yyyy").parse(updateDate);
+                    if (new SimpleDateFormat("MMMM dd, yyyy").parse(latestDate)
+                            .after(new SimpleDateFormat("MMMM dd, yyyy").parse(updateDate))) {
+                        activity.updatableApps.add(packageName);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+
+        @Override
+        public String doInBackground(Void... voids) {
+
+            try {
+                if (!p.t) {
+                    Log.d("call heereee", "");
+                    if (AppInfoUtils.isWifiOrMobileConnected(ScanningActivity.this)) {
+
+                        for (String packageName : (ArrayList<String>) installedPackages) {
+                            // p.t is rechecked before each package, so setting it true ends the
+                            // work at the next package, not during a request in progress. A lost
+                            // connection skips that package and posts a UiRunnable.
+                            if (!p.t) {
+                                if (AppInfoUtils.isWifiOrMobileConnected(ScanningActivity.this)) {
+
+                                    String currentVersionDate = null;
+
+
+                                    currentVersionDate = AppInfoUtils.getLastUpdateDate(ScanningActivity.this, packageName);
+
+                                    String currentAppName = (String) appsHelper.getAppInfo(packageName, "APP_NAME");
+                                    String currentAppVersion = (String) appsHelper.getAppInfo(packageName, "APP_VERSION");
+
+
+                                    scannedCount++;
+                                    // Integer percent over all launcher packages, counted whether
+                                    // or not the app is on the store. Example: 3 of 40 gives 300 /
+                                    // 40 = 7. Inside the loop the list is non-empty, so the
+                                    // divisor is never zero.
+                                    int progress = (scannedCount * 100) / installedPackages.size();
+
+                                    runOnUiThread(new ScanProgressRunnable(this, progress));
+
+
+                                    if (isAppOnPlayStore(packageName)) {
+                                        try {
+                                            // The &hl=en parameter asks for the English page, so
+                                            // the "Updated on" text match can succeed.
+                                            HtmlRequestBuilder request = UrlBuilder.createRequest("https://play.google.com/store/apps/details?id=" + packageName + "&hl=en");
+                                            request.prepare();
+                                            request.normalize();
+                                            request.setDefaults();
+                                            request.options.javaScriptEnabled = true;
+                                            HtmlDocument document = request.build();
+                                            ElementSelector.TextContains selector = new ElementSelector.TextContains("Updated on");
+                                            ElementCollection anchors = new ElementCollection();
+                                            Collector.traverse(new ElementCollector(document, anchors, selector), document);
+
+                                            // Each child's text overwrites lastUpdated, so the
+                                            // last child of the last matching element wins.
+                                            for (HtmlElement anchor : anchors) {
+
+                                                anchor.getChildren();
+
+                                                for (HtmlElement anchorr : anchor.getChildren()) {
+                                                    String texts = anchorr.getText();
+
+                                                    lastUpdated = texts;
+                                                }
+
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+
+                                        }
+
+
+                                        // Posted even when the page fetch threw, in which case
+                                        // lastUpdated still holds the value stored before.
+                                        runOnUiThread(new ScanResultRunnable(this, packageName, currentAppName, currentAppVersion, currentVersionDate));
+
+                                    }
+
+
+                                } else {
+                                    // No Internet
+                                    runOnUiThread(new UiRunnable(1, this));
+                                }
+
+                            }
+
+
+                        }
+                    } else {
+                        // no Internet
+                        runOnUiThread(new ScanRunnable(4, this));
+                    }
+                }
+            } catch (
+                    Exception e) {
+                e.printStackTrace();
+
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
+            // Setting p.t stops any further per-package work and date checks. The follow-up runs
+            // 500 ms later on the main thread.
+            p.t = true;
+
+
+            Handler handler2 = new Handler(Looper.getMainLooper());
+            handler2.postDelayed(new q_2(3, this), 500);
+
+
+        }
+
+        @Override
+        public void onProgressUpdate(Integer... values) {
+            super.onProgressUpdate(values);
+
+        }
+
+        @Override
+        public void onPreExecute() {
+            waitText.setVisibility(View.VISIBLE);
+            // onPreExecute runs on the main thread before doInBackground, so clearing p.t here
+            // lets the loop start even if a back press set it earlier.
+            p.t = false;
+            bottomProgress.setVisibility(View.VISIBLE);
+            super.onPreExecute();
+        }
+
+        /**
+         * Lets the static addScanResult reach the enclosing activity through a task instance.
+         */
+        private ScanningActivity getActivity() {
+            return ScanningActivity.this;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Marks the scan as stopped so the background loop skips the remaining packages; the task
+        // itself is not cancelled.
+        p.t = true;
+        Intent intent = new Intent(this, DashBoardActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+}

@@ -1,0 +1,187 @@
+package com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Ads;
+
+import a5.i4_2;
+import a5.j4_2;
+import a5.j_2;
+import a5.q0_2;
+import a5.q2_2;
+import a5.s_2;
+import a5.u_2;
+import a5.w_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.activity.p;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import e5.c_2;
+
+import app.ads.lp;
+import app.ads.px;
+import app.ads.yn;
+import app.ads.zi;
+
+import java.util.Date;
+
+import app.ads2.AppOpenCallback;
+
+import t4.f_2;
+import t4.k_2;
+
+import v4.a_2;
+import v4.b_2;
+
+import x5.l_2;
+
+/**
+ * Tracks the foreground activity through activity callbacks and shows a cached app-open ad from
+ * onStart when one is available.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    public a_2 appOpenAd = null;
+    public a_2.a_3 loadCallback;
+    public final MyApplication application;
+    public Activity currentActivity;
+    /**
+     * Static, so the flag is shared by every instance; onStart shows an ad only while it is false.
+     */
+    public static boolean isShowingAd = false;
+    public boolean isLoadingAd = false;
+    public long loadTime = 0;
+
+
+    public AppOpenManager(MyApplication application) {
+        this.application = application;
+        // Registered here, so currentActivity is maintained from construction on.
+        this.application.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.y.v.a(this);
+    }
+
+    public void loadAd() {
+        // At most one load runs at a time, and a still-fresh ad is never replaced.
+        if (isAdAvailable() || isLoadingAd)
+            return;
+        isLoadingAd = true;
+        loadCallback = new a_2.a_3() {
+            @Override
+            public void x(Object ad) {
+                AppOpenManager.this.appOpenAd = (a_2) ad;
+                // Both callbacks clear isLoadingAd, so after a failed load the next onStart can
+                // try again.
+                isLoadingAd = false;
+                // The four-hour availability window in isAdAvailable is measured from this time.
+                loadTime = (new Date()).getTime();
+            }
+
+            @Override
+            public void t(k_2 error) {
+                isLoadingAd = false;
+            }
+        };
+        f_2 request = new f_2(new f_2.a_2());
+        MyApplication context = this.application;
+        a_2.a_3 callback = loadCallback;
+        l_2.k(context, "Context cannot be null.");
+        l_2.e("#008 Must be called on the main UI thread.");
+        yn.a(context);
+        // Hands the load to the SDK's background executor when both flags are set
+        if ((Boolean) lp.d.d() && (Boolean) w_2.d.c.a(yn.ia)) {
+            c_2.b.execute(new b_2(context, request, callback));
+            return;
+        }
+        q2_2 requestData = request.a;
+        px adapterFactory = new px();
+        try {
+            long requestTime = System.currentTimeMillis();
+            j4_2 adSize = j4_2.C();
+            s_2 clientFactory = u_2.f.b;
+            q0_2 adLoader = (q0_2) new j_2(clientFactory, context, adSize,
+                    "ca-app-pub-0000000000000000/0000000000", adapterFactory).d(context, false);
+            if (adLoader != null) {
+                requestData.k = requestTime;
+                adLoader.N2(new zi(callback, "ca-app-pub-0000000000000000/0000000000"));
+                adLoader.z0(i4_2.a(context, requestData));
+            }
+        } catch (RemoteException e) {
+            e5.l_2.i("#007 Could not call remote method.", e);
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        Log.d("isShowing ad", isShowingAd + "");
+        Log.d("isShowing ad", isAdAvailable() + "");
+        Log.d("isShowing ad", p.y + "");
+        // Any failed condition falls through to loadAd, so a later start can show what this one
+        // loads.
+        if (!isShowingAd && isAdAvailable() && p.y) {
+            Log.d("isShowing ad123", p.y + "");
+            Log.d("AppOpenManager", "Will show ad.");
+            AppOpenCallback fullScreenContentCallback =
+                    new AppOpenCallback(this);
+
+            appOpenAd.c(fullScreenContentCallback);
+            appOpenAd.d(currentActivity);
+
+        } else {
+            Log.d("AppOpenManager", "Can not show ad.");
+            loadAd();
+        }
+    }
+
+    // A loaded ad counts as available for four hours
+    public boolean isAdAvailable() {
+        // 14400000 ms = 4 h × 60 min × 60 s × 1000 ms. With no ad loaded, appOpenAd is null and
+        // this returns false whatever loadTime holds.
+        return appOpenAd != null && (new Date()).getTime() - this.loadTime < 14400000L;
+    }
+
+
+    @Override
+    public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Cleared on any activity's destroy; the next start or resume sets it again.
+        currentActivity = null;
+    }
+}

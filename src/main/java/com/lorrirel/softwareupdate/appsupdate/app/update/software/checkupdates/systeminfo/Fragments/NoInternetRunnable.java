@@ -1,0 +1,19 @@
+package com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Fragments;
+
+/**
+ * Touches views, so it must run on the main thread. Disables updating when no connection is
+ * available.
+ */
+public final class NoInternetRunnable implements Runnable {
+
+    public final AppsDetailFragment.VersionCheckTask task;
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.task.this$0.binding.updateButton.setEnabled(false);
+        this.task.statusText.setText("No Internet");
+    }
+
+    public NoInternetRunnable(AppsDetailFragment.VersionCheckTask versionCheckTask) {
+        this.task = versionCheckTask;
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Fragments;
+
+/**
+ * Touches views, so it must run on the main thread. Disables updating and shows the "No live"
+ * status.
+ */
+public final class NoLiveRunnable implements Runnable {
+
+    public final AppsDetailFragment.VersionCheckTask task;
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.task.this$0.binding.updateButton.setEnabled(false);
+        this.task.statusText.setText("No live ");
+    }
+
+    public NoLiveRunnable(AppsDetailFragment.VersionCheckTask versionCheckTask) {
+        this.task = versionCheckTask;
+    }
+}

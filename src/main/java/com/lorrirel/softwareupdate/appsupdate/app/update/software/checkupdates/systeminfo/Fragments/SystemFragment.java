@@ -1,0 +1,106 @@
+package com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Fragments;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.p;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.info.adapter.AppListAdapter;
+
+import databinding.FragmentSystemBinding;
+
+import listeners.DownloadListener;
+
+import models.AppItem;
+
+import tasks.UiRunnable;
+
+/**
+ * Lists launchable system apps. A background task fills the list while a loading view shows.
+ */
+public class SystemFragment extends Fragment implements DownloadListener, AppListAdapter.AppActionListener {
+    public LinearLayoutManager layoutManager;
+    /**
+     * Static, so all instances share it. It is replaced with an empty list each time a view is
+     * created.
+     */
+    public static ArrayList installedApps;
+    public FragmentSystemBinding binding;
+    public AppListAdapter adapter;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentSystemBinding.inflate(i());
+        installedApps = new ArrayList<>();
+        S();
+
+        layoutManager = new LinearLayoutManager(1);
+        layoutManager.c1(1);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        // Loading runs off the main thread. The UI must then be switched with showList or
+        // showProgress.
+        Thread InstalledDta = new Thread(new UiRunnable(2,this));
+        InstalledDta.start();
+
+        return binding.root;
+
+    }
+
+    /**
+     * Keeps only launcher activities whose app has FLAG_SYSTEM set. An app with two launcher
+     * activities is added twice. Returns an empty list if none match.
+     */
+    public final ArrayList getLaunchableApps() {
+        Intent intent = new Intent(Intent.ACTION_MAIN, null);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        List<ResolveInfo> resolveInfoList = S().getPackageManager().queryIntentActivities(intent, 0);
+        ArrayList<AppItem> apps = new ArrayList<>();
+
+        for (ResolveInfo resolveInfo : resolveInfoList) {
+            if ((resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+                AppItem appItem = new AppItem(resolveInfo.activityInfo.loadIcon(S().getPackageManager()), resolveInfo.activityInfo.loadLabel(S().getPackageManager()).toString(), resolveInfo.activityInfo.packageName);
+                apps.add(appItem);
+            }
+        }
+        return apps;
+    }
+
+    @Override
+    public void showList() {
+        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showProgress() {
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.VISIBLE);
+    }
+
+
+    @Override
+    public void onAppOpened(String packageName) {
+
+    }
+
+    @Override
+    public void onAppShared(String packageName) {
+        p.u = 1;
+        ((DashBoardActivity) S()).savePackageName(packageName);
+
+
+    }
+}

@@ -1,0 +1,12 @@
+package net.eldatra;
+
+import java.io.IOException;
+
+/**
+ * Lets an IOException cross code that cannot throw checked exceptions.
+ */
+public final class WrappedIoException extends RuntimeException {
+    public WrappedIoException(IOException cause) {
+        super(cause);
+    }
+}

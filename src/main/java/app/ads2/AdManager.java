@@ -38,7 +38,7 @@ import android.widget.TextView;
 
 import androidx.activity.p;
 import androidx.fragment.app.a0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import callbacks.AdController;
 import callbacks.DialogDismissListener;
@@ -121,7 +121,7 @@ public final class AdManager implements AdController {
                     previousAd.destroy();
                 }
                 p.v = loadedAd;
-                StringBuilder message = androidx.activity.result.a_2.c("onNativeAdLoaded: ");
+                StringBuilder message = new StringBuilder("onNativeAdLoaded: ");
                 ResponseInfo responseInfo = p.v.getResponseInfo();
                 String str = null;
                 // If the source throws or is absent, the adapter name stays null and is logged as
@@ -168,7 +168,7 @@ public final class AdManager implements AdController {
             @Override
             public final void onAdFailedToLoad(LoadAdError error) {
                 int code = error.code;
-                StringBuilder message = androidx.activity.result.a_2.c("onAdFailedToLoad: ");
+                StringBuilder message = new StringBuilder("onAdFailedToLoad: ");
                 message.append(error.message);
                 message.append(" code: ");
                 message.append(code);
@@ -263,7 +263,7 @@ public final class AdManager implements AdController {
      * Each call adds another AdView and repoints p.x to it; only the newest banner is toggled by
      * the visibility methods.
      */
-    public static void loadBannerAd(LinearLayout linearLayout, x_2 context) {
+    public static void loadBannerAd(LinearLayout linearLayout, FragmentActivity context) {
         p.x = new AdView(context);
         linearLayout.addView(p.x);
         p.x.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");

@@ -22,7 +22,7 @@ public final class AppOpenCallback extends a0_2 {
         // The held ad and isShowingAd are reset before fetchAd runs.
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        appOpenManager.fetchAd();
+        appOpenManager.loadAd();
         AdController controller = this.appOpenManager.application.adController;
         // The controller stays null until an AdManager is constructed; the cast assumes it is one.
         if (controller != null) {

@@ -6,9 +6,7 @@ import android.widget.TextView;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
-import app.ads.DashBoardNavBinding;
-
-import dialogs.DialogDismissListener;
+import callbacks.DialogDismissListener;
 
 /**
  * Runs when the dialog closes. It sets the header for the codecs screen, then navigates to that
@@ -23,11 +21,11 @@ public final class CodecsDismissListener implements DialogDismissListener {
 
     @Override
     public final void onDismiss() {
-        ((TextView) ((DashBoardNavBinding) this.activity.binding.navBinding).title).setText("Codecs info");
-        ((ImageView) ((DashBoardNavBinding) this.activity.binding.navBinding).icon).setVisibility(0);
-        ((ImageView) ((DashBoardNavBinding) this.activity.binding.navBinding).secondIcon).setVisibility(8);
+        ((TextView) this.activity.binding.appBarMain.title).setText("Codecs info");
+        ((ImageView) this.activity.binding.appBarMain.backpress).setVisibility(0);
+        ((ImageView) this.activity.binding.appBarMain.imageViewNav).setVisibility(8);
         // The header is set before navigating, so the codecs title is already shown when the new
         // screen appears.
-        this.activity.navController.navigateTo(R.id.infocodecs_fragment);
+        this.activity.navController.navigate(R.id.infocodecs_fragment);
     }
 }

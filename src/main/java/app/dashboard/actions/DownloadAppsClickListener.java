@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+
 import com.mindinventory.midrawer.MIDrawerView;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
-import app.ads.DashBoardNavBinding;
-
 import java.util.Objects;
 
-import navigation.Destination;
+import androidx.navigation.NavDestination;
 
 /**
  * Drawer item that closes the drawer if it is open, then opens the download apps screen.
@@ -27,23 +27,23 @@ public final class DownloadAppsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashBoardActivity activity = this.activity;
-        if (((MIDrawerView) activity.binding.drawer).o()) {
-            ((MIDrawerView) activity.binding.drawer).b();
+        if (((MIDrawerView) activity.binding.drawer).isDrawerOpen(GravityCompat.START)) {
+            ((MIDrawerView) activity.binding.drawer).closeDrawer(GravityCompat.START);
         }
-        Destination destination = activity.navController.currentDestination();
+        NavDestination destination = activity.navController.getCurrentDestination();
         Objects.requireNonNull(destination);
         // From the scanning screen, navigation happens only when androidx.activity.p.t is set, and
         // the scan-specific title is used. From any other screen, the plain title is used.
-        if (destination.id == R.id.scanning_fragment) {
+        if (destination.getId() == R.id.scanning_fragment) {
             if (!androidx.activity.p.t) {
                 return;
             }
-            ((TextView) ((DashBoardNavBinding) activity.binding.navBinding).title).setText("Find Download Apps Update");
+            ((TextView) activity.binding.appBarMain.title).setText("Find Download Apps Update");
         } else {
-            ((TextView) ((DashBoardNavBinding) activity.binding.navBinding).title).setText("Download Apps");
+            ((TextView) activity.binding.appBarMain.title).setText("Download Apps");
         }
-        ((ImageView) ((DashBoardNavBinding) activity.binding.navBinding).icon).setVisibility(0);
-        ((ImageView) ((DashBoardNavBinding) activity.binding.navBinding).secondIcon).setVisibility(8);
-        activity.navController.navigateTo(R.id.download_fragment);
+        ((ImageView) activity.binding.appBarMain.backpress).setVisibility(0);
+        ((ImageView) activity.binding.appBarMain.imageViewNav).setVisibility(8);
+        activity.navController.navigate(R.id.download_fragment);
     }
 }

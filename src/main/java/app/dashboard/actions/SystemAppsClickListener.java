@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+
 import com.mindinventory.midrawer.MIDrawerView;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
-import app.ads.DashBoardNavBinding;
-
 import java.util.Objects;
 
-import navigation.Destination;
+import androidx.navigation.NavDestination;
 
 /**
  * Drawer item that closes the drawer if it is open, then opens the system apps screen.
@@ -27,20 +27,20 @@ public final class SystemAppsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashBoardActivity activity = this.activity;
-        if (((MIDrawerView) activity.binding.drawer).o()) {
-            ((MIDrawerView) activity.binding.drawer).b();
+        if (((MIDrawerView) activity.binding.drawer).isDrawerOpen(GravityCompat.START)) {
+            ((MIDrawerView) activity.binding.drawer).closeDrawer(GravityCompat.START);
         }
-        Destination destination = activity.navController.currentDestination();
+        NavDestination destination = activity.navController.getCurrentDestination();
         // A missing current destination fails here instead of at the id read below.
         Objects.requireNonNull(destination);
         // Nothing changes while the scanning screen is current. The header is updated only when
         // navigation will actually happen.
-        if (destination.id != R.id.scanning_fragment) {
+        if (destination.getId() != R.id.scanning_fragment) {
 
-            ((TextView) ((DashBoardNavBinding) activity.binding.navBinding).title).setText("Find System Apps Update");
-            ((ImageView) ((DashBoardNavBinding) activity.binding.navBinding).icon).setVisibility(0);
-            ((ImageView) ((DashBoardNavBinding) activity.binding.navBinding).secondIcon).setVisibility(8);
-            activity.navController.navigateTo(R.id.system_fragment);
+            ((TextView) activity.binding.appBarMain.title).setText("Find System Apps Update");
+            ((ImageView) activity.binding.appBarMain.backpress).setVisibility(0);
+            ((ImageView) activity.binding.appBarMain.imageViewNav).setVisibility(8);
+            activity.navController.navigate(R.id.system_fragment);
         }
     }
 }

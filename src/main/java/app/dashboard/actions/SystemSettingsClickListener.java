@@ -3,6 +3,8 @@ package app.dashboard.actions;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.mindinventory.midrawer.MIDrawerView;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 
@@ -19,8 +21,8 @@ public final class SystemSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashBoardActivity activity = this.activity;
-        if (((MIDrawerView) activity.binding.drawer).o()) {
-            ((MIDrawerView) activity.binding.drawer).b();
+        if (((MIDrawerView) activity.binding.drawer).isDrawerOpen(GravityCompat.START)) {
+            ((MIDrawerView) activity.binding.drawer).closeDrawer(GravityCompat.START);
         }
         // Not every device handles this settings action. Any launch failure is swallowed, so the
         // tap simply does nothing.

@@ -29,14 +29,10 @@ import appbar.AppBarMainBinding;
 
 import base.BaseActivity;
 
-import checks.NullChecks;
-
 import com.google.android.material.navigation.NavigationView;
 import com.mindinventory.midrawer.MIDrawerView;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Fragments.MainFragment;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
-
-import compat.ActivityHelper;
 
 import dashboard.ActivityDashboardBinding;
 
@@ -49,17 +45,9 @@ import listeners.DialogActionListener;
 
 import menu.ContentMenuBinding;
 
-import navigation.NavController;
-import navigation.ParentViewFunction;
-import navigation.ViewNavControllerFunction;
-
-import sequences.FilteredSequence;
-import sequences.GeneratedSequence;
-import sequences.MappedSequence;
-import sequences.SequenceFactory;
-import sequences.SequenceFilters;
-
-import util.ViewFinder;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts the navigation container and drawer menu; back presses are routed by the current
@@ -79,7 +67,7 @@ public class DashBoardActivity extends BaseActivity {
         // commit writes synchronously, so the value is stored before the ad code below runs.
         editor.commit();
         new AdManager(this, new AdDismissListener(this));
-        AdManager.showAd(this);
+        AdManager.showInterstitial(this);
     }
 
     /**
@@ -88,7 +76,7 @@ public class DashBoardActivity extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        if (this.navController.getCurrentDestination().id == R.id.starting_fragment) {
+        if (this.navController.getCurrentDestination().getId() == R.id.starting_fragment) {
             // 8 is View.GONE; the start screen's native ad layout is hidden while the exit dialog
             // is up.
             MainFragment.nativeAdSplashLayout.setVisibility(8);
@@ -113,17 +101,17 @@ public class DashBoardActivity extends BaseActivity {
         } else {
             // Scanning sets p.t and resets the toolbar, then shares the tail below that returns to
             // start.
-            if (this.navController.getCurrentDestination().id == R.id.scanning_fragment) {
+            if (this.navController.getCurrentDestination().getId() == R.id.scanning_fragment) {
                 p.t = true;
                 ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("Update All Apps");
                 ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).backpress).setVisibility(8);
             } else {
                 // The system and download screens both skip to the shared reset below and return
                 // to start.
-                if (this.navController.getCurrentDestination().id != R.id.system_fragment) {
+                if (this.navController.getCurrentDestination().getId() != R.id.system_fragment) {
                     // Info screens go straight to start with p.s set to 1 and return, skipping the
                     // shared tail that sets it to 0.
-                    if (this.navController.getCurrentDestination().id == R.id.infosystem_fragment || this.navController.getCurrentDestination().id == R.id.infodisplay_fragment || this.navController.getCurrentDestination().id == R.id.infocpu_fragment || this.navController.getCurrentDestination().id == R.id.infosensor_fragment || this.navController.getCurrentDestination().id == R.id.infobattery_fragment || this.navController.getCurrentDestination().id == R.id.infodevices_fragment || this.navController.getCurrentDestination().id == R.id.infocodecs_fragment || this.navController.getCurrentDestination().id == R.id.infoinputdevice_fragment) {
+                    if (this.navController.getCurrentDestination().getId() == R.id.infosystem_fragment || this.navController.getCurrentDestination().getId() == R.id.infodisplay_fragment || this.navController.getCurrentDestination().getId() == R.id.infocpu_fragment || this.navController.getCurrentDestination().getId() == R.id.infosensor_fragment || this.navController.getCurrentDestination().getId() == R.id.infobattery_fragment || this.navController.getCurrentDestination().getId() == R.id.infodevices_fragment || this.navController.getCurrentDestination().getId() == R.id.infocodecs_fragment || this.navController.getCurrentDestination().getId() == R.id.infoinputdevice_fragment) {
                         ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).backpress).setVisibility(8);
                         ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("Update All Apps");
                         ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).imageViewNav).setVisibility(0);
@@ -131,10 +119,10 @@ public class DashBoardActivity extends BaseActivity {
                         p.s = 1;
                         return;
                     }
-                    if (this.navController.getCurrentDestination().id != R.id.download_fragment) {
+                    if (this.navController.getCurrentDestination().getId() != R.id.download_fragment) {
                         // App detail goes back to a list: p.u equal to 1 picks System Apps, any
                         // other value picks Download Apps.
-                        if (this.navController.getCurrentDestination().id == R.id.appsdetail_fragment) {
+                        if (this.navController.getCurrentDestination().getId() == R.id.appsdetail_fragment) {
                             p.s = 0;
                             if (p.u == 1) {
                                 ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("System Apps");
@@ -168,92 +156,66 @@ public class DashBoardActivity extends BaseActivity {
         // missingId holds the root-level ID being looked up, so the throws below report the right
         // one.
         int missingId = R.id.app_bar_main;
-        View appBarMain = ViewFinder.findChildViewById(root, R.id.app_bar_main);
+        View appBarMain = ViewBindings.findChildViewById(root, R.id.app_bar_main);
         if (appBarMain != null) {
             // missingBarId plays the same role for children of the app bar.
             int missingBarId = R.id.backpress;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(appBarMain, R.id.backpress);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(appBarMain, R.id.backpress);
             if (imageView != null) {
                 missingBarId = R.id.imageView_nav;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(appBarMain, R.id.imageView_nav);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(appBarMain, R.id.imageView_nav);
                 if (imageView2 != null) {
                     missingBarId = R.id.ma;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(appBarMain, R.id.ma);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(appBarMain, R.id.ma);
                     if (linearLayout != null) {
                         missingBarId = R.id.title;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(appBarMain, R.id.title);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(appBarMain, R.id.title);
                         if (textView != null) {
                             // Assumes the app bar's root view is a ConstraintLayout; any other
                             // type throws ClassCastException.
                             AppBarMainBinding appBarMainBinding = new AppBarMainBinding((ConstraintLayout) appBarMain, imageView, imageView2, linearLayout, textView);
                             missingId = R.id.drawer_layout;
-                            MIDrawerView mIDrawerView = (MIDrawerView) ViewFinder.findChildViewById(root, R.id.drawer_layout);
+                            MIDrawerView mIDrawerView = (MIDrawerView) ViewBindings.findChildViewById(root, R.id.drawer_layout);
                             if (mIDrawerView != null) {
                                 missingId = R.id.include_menu;
-                                View includeMenu = ViewFinder.findChildViewById(root, R.id.include_menu);
+                                View includeMenu = ViewBindings.findChildViewById(root, R.id.include_menu);
                                 if (includeMenu != null) {
                                     // missingMenuId plays the same role for children of the
                                     // included menu.
                                     int missingMenuId = R.id.downloaded_apps_tv;
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(includeMenu, R.id.downloaded_apps_tv);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(includeMenu, R.id.downloaded_apps_tv);
                                     if (textView2 != null) {
                                         missingMenuId = R.id.feature_bottom_layout;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(includeMenu, R.id.feature_bottom_layout);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(includeMenu, R.id.feature_bottom_layout);
                                         if (linearLayout2 != null) {
                                             missingMenuId = R.id.moreapps;
-                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(includeMenu, R.id.moreapps);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(includeMenu, R.id.moreapps);
                                             if (textView3 != null) {
                                                 missingMenuId = R.id.rate_us;
-                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(includeMenu, R.id.rate_us);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(includeMenu, R.id.rate_us);
                                                 if (textView4 != null) {
                                                     missingMenuId = R.id.scan_tv;
-                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(includeMenu, R.id.scan_tv);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(includeMenu, R.id.scan_tv);
                                                     if (textView5 != null) {
                                                         missingMenuId = R.id.share;
-                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(includeMenu, R.id.share);
+                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(includeMenu, R.id.share);
                                                         if (textView6 != null) {
                                                             missingMenuId = R.id.system_apps_tv;
-                                                            TextView textView7 = (TextView) ViewFinder.findChildViewById(includeMenu, R.id.system_apps_tv);
+                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(includeMenu, R.id.system_apps_tv);
                                                             if (textView7 != null) {
                                                                 missingMenuId = R.id.update_os_tv;
-                                                                TextView textView8 = (TextView) ViewFinder.findChildViewById(includeMenu, R.id.update_os_tv);
+                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(includeMenu, R.id.update_os_tv);
                                                                 if (textView8 != null) {
                                                                     ContentMenuBinding contentMenuBinding = new ContentMenuBinding((ConstraintLayout) includeMenu, textView2, linearLayout2, textView3, textView4, textView5, textView6, textView7, textView8);
                                                                     // The navigation view's ID is recorded only on
                                                                     // failure, just before the throw below.
-                                                                    NavigationView navigationView = (NavigationView) ViewFinder.findChildViewById(root, R.id.navigation);
+                                                                    NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(root, R.id.navigation);
                                                                     if (navigationView != null) {
                                                                         // binding must be set before the listeners below,
                                                                         // which read its fields.
                                                                         this.binding = new ActivityDashboardBinding((ConstraintLayout) root, appBarMainBinding, mIDrawerView, contentMenuBinding, navigationView);
                                                                         setContentView((View) root);
-                                                                        int marker = ActivityHelper.sentinel;
-                                                                        View containerView;
-                                                                        // From API 28 requireViewById throws on a missing
-                                                                        // view; older levels reproduce the same exception
-                                                                        // and message.
-                                                                        if (Build.VERSION.SDK_INT >= 28) {
-                                                                            containerView = (View) ActivityHelper.Api28Impl.requireViewById(this, R.id.containerController);
-                                                                        } else {
-                                                                            containerView = findViewById(R.id.containerController);
-                                                                            if (containerView == null) {
-                                                                                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
-                                                                            }
-                                                                        }
-                                                                        // Also covers the pre-28 path, where the lookup
-                                                                        // result is a plain findViewById.
-                                                                        NullChecks.checkNotNullValue(containerView, "requireViewById<View>(activity, viewId)");
-                                                                        // Walk up the view hierarchy and take the first NavController found
-                                                                        GeneratedSequence parents = SequenceFactory.generate(containerView, ParentViewFunction.INSTANCE);
-                                                                        ViewNavControllerFunction transform = ViewNavControllerFunction.INSTANCE;
-                                                                        NullChecks.checkNotNullParameter(transform, "transform");
-                                                                        // Views without a controller map to null and are
-                                                                        // dropped, so the first non-null one wins.
-                                                                        FilteredSequence controllers = SequenceFilters.withoutNulls(new MappedSequence<>(parents, transform));
-                                                                        FilteredSequence.FilteredIterator iterator = new FilteredSequence.FilteredIterator(controllers);
-                                                                        // Null when no view from containerController upward
-                                                                        // holds a NavController.
-                                                                        NavController navController2 = (NavController) (iterator.hasNext() ? iterator.next() : null);
+                                                                        NavController navController2 = Navigation.findNavController(this, R.id.containerController);
                                                                         if (navController2 != null) {
                                                                             // onBackPressed dereferences navController, so it
                                                                             // must be set before any back press can arrive.

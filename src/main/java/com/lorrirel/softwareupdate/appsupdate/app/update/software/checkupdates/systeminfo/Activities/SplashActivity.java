@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 import app.ads2.AdManager;
-import common.BaseActivity;
-import listeners.DialogDismissListener;
+import base.BaseActivity;
+import callbacks.DialogDismissListener;
 
 /**
  * Entry screen. It checks notification permission and reveals the start button after a fixed
@@ -39,13 +39,13 @@ public class SplashActivity extends BaseActivity {
         // One permission that is not granted is enough to pass the whole list on. 123 is the
         // request code.
         for (String permission : permissions) {
-            if (d0.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 allPermissionsGranted = false;
                 break;
             }
         }
         if (!allPermissionsGranted) {
-            c0.a_2.c(this, permissions, 123);
+            androidx.core.app.ActivityCompat.requestPermissions(this, permissions, 123);
         }
 
         startButton.setOnClickListener(new View.OnClickListener() {

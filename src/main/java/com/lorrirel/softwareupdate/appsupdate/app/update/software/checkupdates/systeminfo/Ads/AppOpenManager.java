@@ -61,7 +61,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         this.application = application;
         // Registered here, so currentActivity is maintained from construction on.
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.y.v.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {

@@ -5,10 +5,10 @@ import android.app.Application;
 import da.a_2;
 import da.b_2;
 
-import sf.AppComponent;
+import callbacks.AdController;
 
 public class MyApplication extends Application {
-    public AppComponent component;
+    public AdController adController;
     @Override
     public void onCreate() {
         super.onCreate();

@@ -24,7 +24,7 @@ import actions.SensorAction;
 import actions.SystemAppsAction;
 import app.ads2.AdManager;
 import bindings.FragmentInfoBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
     /**
      * This fragment shows one clickable card per info screen. Each card's click handler creates an
@@ -63,200 +63,200 @@ import views.ViewFinder;
             int i2 = R.id.Cpu;
             // A null result is treated as "missing from the layout". Checks stop at the first
             // null, so later views are never looked up in that case.
-            CardView cpuinfo = (CardView) ViewFinder.findChildViewById(inflate, R.id.Cpu);
+            CardView cpuinfo = (CardView) ViewBindings.findChildViewById(inflate, R.id.Cpu);
             if (cpuinfo != null) {
                 i2 = R.id.Devices;
-                CardView deviceinfo = (CardView) ViewFinder.findChildViewById(inflate, R.id.Devices);
+                CardView deviceinfo = (CardView) ViewBindings.findChildViewById(inflate, R.id.Devices);
                 if (deviceinfo != null) {
                     i2 = R.id.System;
-                    CardView system = (CardView) ViewFinder.findChildViewById(inflate, R.id.System);
+                    CardView system = (CardView) ViewBindings.findChildViewById(inflate, R.id.System);
                     if (system != null) {
                         i2 = R.id.battery;
-                        CardView battery = (CardView) ViewFinder.findChildViewById(inflate, R.id.battery);
+                        CardView battery = (CardView) ViewBindings.findChildViewById(inflate, R.id.battery);
                         if (battery != null) {
                             // The codecs group is checked in this order: two text views, two
                             // icons, the card, then two plain views. Only the card and the two
                             // plain views are passed to the binding. The text views and icons are
                             // still required to be present.
                             i2 = R.id.codecs1Txt;
-                            TextView codecs1Txt = (TextView) ViewFinder.findChildViewById(inflate, R.id.codecs1Txt);
+                            TextView codecs1Txt = (TextView) ViewBindings.findChildViewById(inflate, R.id.codecs1Txt);
                             if (codecs1Txt != null) {
                                 i2 = R.id.codecsTxt;
-                                TextView codecsTxt = (TextView) ViewFinder.findChildViewById(inflate, R.id.codecsTxt);
+                                TextView codecsTxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.codecsTxt);
                                 if (codecsTxt != null) {
                                     i2 = R.id.codecsicon;
-                                    ImageView codecsicon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.codecsicon);
+                                    ImageView codecsicon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.codecsicon);
                                     if (codecsicon != null) {
                                         i2 = R.id.codecsicon1;
-                                        ImageView codecsicon1 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.codecsicon1);
+                                        ImageView codecsicon1 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.codecsicon1);
                                         if (codecsicon1 != null) {
                                             i2 = R.id.codecsinfo;
-                                            CardView codecsinfo = (CardView) ViewFinder.findChildViewById(inflate, R.id.codecsinfo);
+                                            CardView codecsinfo = (CardView) ViewBindings.findChildViewById(inflate, R.id.codecsinfo);
                                             if (codecsinfo != null) {
                                                 i2 = R.id.codecsview01;
-                                                View codecsview01 = ViewFinder.findChildViewById(inflate, R.id.codecsview01);
+                                                View codecsview01 = ViewBindings.findChildViewById(inflate, R.id.codecsview01);
                                                 if (codecsview01 != null) {
                                                     i2 = R.id.codecsview02;
-                                                    View codecsview02 = ViewFinder.findChildViewById(inflate, R.id.codecsview02);
+                                                    View codecsview02 = ViewBindings.findChildViewById(inflate, R.id.codecsview02);
                                                     if (codecsview02 != null) {
                                                         // The device-info group follows the same pattern as
                                                         // the codecs group: two texts, two icons, then two
                                                         // plain views. Its card was already checked near the
                                                         // top as R.id.Devices.
                                                         i2 = R.id.deviceinfo1Txt;
-                                                        TextView deviceinfo1Txt = (TextView) ViewFinder.findChildViewById(inflate, R.id.deviceinfo1Txt);
+                                                        TextView deviceinfo1Txt = (TextView) ViewBindings.findChildViewById(inflate, R.id.deviceinfo1Txt);
                                                         if (deviceinfo1Txt != null) {
                                                             i2 = R.id.deviceinfoTxt;
-                                                            TextView deviceinfoTxt = (TextView) ViewFinder.findChildViewById(inflate, R.id.deviceinfoTxt);
+                                                            TextView deviceinfoTxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.deviceinfoTxt);
                                                             if (deviceinfoTxt != null) {
                                                                 i2 = R.id.deviceinfoicon;
-                                                                ImageView deviceinfoicon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.deviceinfoicon);
+                                                                ImageView deviceinfoicon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.deviceinfoicon);
                                                                 if (deviceinfoicon != null) {
                                                                     i2 = R.id.deviceinfoicon1;
-                                                                    ImageView deviceinfoicon1 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.deviceinfoicon1);
+                                                                    ImageView deviceinfoicon1 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.deviceinfoicon1);
                                                                     if (deviceinfoicon1 != null) {
                                                                         i2 = R.id.deviceinfoview01;
-                                                                        View deviceinfoview01 = ViewFinder.findChildViewById(inflate, R.id.deviceinfoview01);
+                                                                        View deviceinfoview01 = ViewBindings.findChildViewById(inflate, R.id.deviceinfoview01);
                                                                         if (deviceinfoview01 != null) {
                                                                             i2 = R.id.deviceinfoview02;
-                                                                            View deviceinfoview02 = ViewFinder.findChildViewById(inflate, R.id.deviceinfoview02);
+                                                                            View deviceinfoview02 = ViewBindings.findChildViewById(inflate, R.id.deviceinfoview02);
                                                                             if (deviceinfoview02 != null) {
                                                                                 // The display group is checked as two texts, two
                                                                                 // icons, the displayinfo card, and then two plain
                                                                                 // views.
                                                                                 i2 = R.id.display1Txt;
-                                                                                TextView display1Txt = (TextView) ViewFinder.findChildViewById(inflate, R.id.display1Txt);
+                                                                                TextView display1Txt = (TextView) ViewBindings.findChildViewById(inflate, R.id.display1Txt);
                                                                                 if (display1Txt != null) {
                                                                                     i2 = R.id.displayTxt;
-                                                                                    TextView displayTxt = (TextView) ViewFinder.findChildViewById(inflate, R.id.displayTxt);
+                                                                                    TextView displayTxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.displayTxt);
                                                                                     if (displayTxt != null) {
                                                                                         i2 = R.id.displayicon;
-                                                                                        ImageView displayicon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.displayicon);
+                                                                                        ImageView displayicon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.displayicon);
                                                                                         if (displayicon != null) {
                                                                                             i2 = R.id.displayicon1;
-                                                                                            ImageView displayicon1 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.displayicon1);
+                                                                                            ImageView displayicon1 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.displayicon1);
                                                                                             if (displayicon1 != null) {
                                                                                                 i2 = R.id.displayinfo;
-                                                                                                CardView displayinfo = (CardView) ViewFinder.findChildViewById(inflate, R.id.displayinfo);
+                                                                                                CardView displayinfo = (CardView) ViewBindings.findChildViewById(inflate, R.id.displayinfo);
                                                                                                 if (displayinfo != null) {
                                                                                                     i2 = R.id.displayview01;
-                                                                                                    View displayview01 = ViewFinder.findChildViewById(inflate, R.id.displayview01);
+                                                                                                    View displayview01 = ViewBindings.findChildViewById(inflate, R.id.displayview01);
                                                                                                     if (displayview01 != null) {
                                                                                                         i2 = R.id.displayview02;
-                                                                                                        View displayview02 = ViewFinder.findChildViewById(inflate, R.id.displayview02);
+                                                                                                        View displayview02 = ViewBindings.findChildViewById(inflate, R.id.displayview02);
                                                                                                         if (displayview02 != null) {
                                                                                                             // The download group has no card lookup of its own
                                                                                                             // here. It is checked as two texts, two icons, and
                                                                                                             // then two plain views.
                                                                                                             i2 = R.id.downloaded1Txt;
-                                                                                                            TextView downloaded1Txt = (TextView) ViewFinder.findChildViewById(inflate, R.id.downloaded1Txt);
+                                                                                                            TextView downloaded1Txt = (TextView) ViewBindings.findChildViewById(inflate, R.id.downloaded1Txt);
                                                                                                             if (downloaded1Txt != null) {
                                                                                                                 i2 = R.id.downloadedTxt;
-                                                                                                                TextView downloadedTxt = (TextView) ViewFinder.findChildViewById(inflate, R.id.downloadedTxt);
+                                                                                                                TextView downloadedTxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.downloadedTxt);
                                                                                                                 if (downloadedTxt != null) {
                                                                                                                     i2 = R.id.downloadicon;
-                                                                                                                    ImageView downloadicon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.downloadicon);
+                                                                                                                    ImageView downloadicon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.downloadicon);
                                                                                                                     if (downloadicon != null) {
                                                                                                                         i2 = R.id.downloadicon1;
-                                                                                                                        ImageView downloadicon1 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.downloadicon1);
+                                                                                                                        ImageView downloadicon1 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.downloadicon1);
                                                                                                                         if (downloadicon1 != null) {
                                                                                                                             i2 = R.id.downloadview01;
-                                                                                                                            View downloadview01 = ViewFinder.findChildViewById(inflate, R.id.downloadview01);
+                                                                                                                            View downloadview01 = ViewBindings.findChildViewById(inflate, R.id.downloadview01);
                                                                                                                             if (downloadview01 != null) {
                                                                                                                                 i2 = R.id.downloadview02;
-                                                                                                                                View downloadview02 = ViewFinder.findChildViewById(inflate, R.id.downloadview02);
+                                                                                                                                View downloadview02 = ViewBindings.findChildViewById(inflate, R.id.downloadview02);
                                                                                                                                 if (downloadview02 != null) {
                                                                                                                                     // inputdevice is the only card looked up without its
                                                                                                                                     // own text and icon views next to it. It sits
                                                                                                                                     // between the download group and the phone-update
                                                                                                                                     // group in the lookup order.
                                                                                                                                     i2 = R.id.inputdevice;
-                                                                                                                                    CardView inputdevice = (CardView) ViewFinder.findChildViewById(inflate, R.id.inputdevice);
+                                                                                                                                    CardView inputdevice = (CardView) ViewBindings.findChildViewById(inflate, R.id.inputdevice);
                                                                                                                                     if (inputdevice != null) {
                                                                                                                                         // The phone-update group is checked as two texts,
                                                                                                                                         // two icons, then two plain views.
                                                                                                                                         i2 = R.id.phoneupdate1Txt;
-                                                                                                                                        TextView phoneupdate1Txt = (TextView) ViewFinder.findChildViewById(inflate, R.id.phoneupdate1Txt);
+                                                                                                                                        TextView phoneupdate1Txt = (TextView) ViewBindings.findChildViewById(inflate, R.id.phoneupdate1Txt);
                                                                                                                                         if (phoneupdate1Txt != null) {
                                                                                                                                             i2 = R.id.phoneupdateTxt;
-                                                                                                                                            TextView phoneupdateTxt = (TextView) ViewFinder.findChildViewById(inflate, R.id.phoneupdateTxt);
+                                                                                                                                            TextView phoneupdateTxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.phoneupdateTxt);
                                                                                                                                             if (phoneupdateTxt != null) {
                                                                                                                                                 i2 = R.id.phoneupdateicon;
-                                                                                                                                                ImageView phoneupdateicon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.phoneupdateicon);
+                                                                                                                                                ImageView phoneupdateicon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.phoneupdateicon);
                                                                                                                                                 if (phoneupdateicon != null) {
                                                                                                                                                     i2 = R.id.phoneupdateicon1;
-                                                                                                                                                    ImageView phoneupdateicon1 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.phoneupdateicon1);
+                                                                                                                                                    ImageView phoneupdateicon1 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.phoneupdateicon1);
                                                                                                                                                     if (phoneupdateicon1 != null) {
                                                                                                                                                         i2 = R.id.phoneupdateview01;
-                                                                                                                                                        View phoneupdateview01 = ViewFinder.findChildViewById(inflate, R.id.phoneupdateview01);
+                                                                                                                                                        View phoneupdateview01 = ViewBindings.findChildViewById(inflate, R.id.phoneupdateview01);
                                                                                                                                                         if (phoneupdateview01 != null) {
                                                                                                                                                             i2 = R.id.phoneupdateview02;
-                                                                                                                                                            View phoneupdateview02 = ViewFinder.findChildViewById(inflate, R.id.phoneupdateview02);
+                                                                                                                                                            View phoneupdateview02 = ViewBindings.findChildViewById(inflate, R.id.phoneupdateview02);
                                                                                                                                                             if (phoneupdateview02 != null) {
                                                                                                                                                                 // The rate-us group is checked as two texts, two
                                                                                                                                                                 // icons, then two plain views.
                                                                                                                                                                 i2 = R.id.rateus1Txt;
-                                                                                                                                                                TextView rateus1Txt = (TextView) ViewFinder.findChildViewById(inflate, R.id.rateus1Txt);
+                                                                                                                                                                TextView rateus1Txt = (TextView) ViewBindings.findChildViewById(inflate, R.id.rateus1Txt);
                                                                                                                                                                 if (rateus1Txt != null) {
                                                                                                                                                                     i2 = R.id.rateusTxt;
-                                                                                                                                                                    TextView rateusTxt = (TextView) ViewFinder.findChildViewById(inflate, R.id.rateusTxt);
+                                                                                                                                                                    TextView rateusTxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.rateusTxt);
                                                                                                                                                                     if (rateusTxt != null) {
                                                                                                                                                                         i2 = R.id.rateusicon;
-                                                                                                                                                                        ImageView rateusicon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.rateusicon);
+                                                                                                                                                                        ImageView rateusicon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.rateusicon);
                                                                                                                                                                         if (rateusicon != null) {
                                                                                                                                                                             i2 = R.id.rateusicon1;
-                                                                                                                                                                            ImageView rateusicon1 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.rateusicon1);
+                                                                                                                                                                            ImageView rateusicon1 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.rateusicon1);
                                                                                                                                                                             if (rateusicon1 != null) {
                                                                                                                                                                                 i2 = R.id.rateusview01;
-                                                                                                                                                                                View rateusview01 = ViewFinder.findChildViewById(inflate, R.id.rateusview01);
+                                                                                                                                                                                View rateusview01 = ViewBindings.findChildViewById(inflate, R.id.rateusview01);
                                                                                                                                                                                 if (rateusview01 != null) {
                                                                                                                                                                                     i2 = R.id.rateusview02;
-                                                                                                                                                                                    View rateusview02 = ViewFinder.findChildViewById(inflate, R.id.rateusview02);
+                                                                                                                                                                                    View rateusview02 = ViewBindings.findChildViewById(inflate, R.id.rateusview02);
                                                                                                                                                                                     if (rateusview02 != null) {
                                                                                                                                                                                         // The sensor group is checked as two texts, two
                                                                                                                                                                                         // icons, the sensorinfo card, and then two plain
                                                                                                                                                                                         // views.
                                                                                                                                                                                         i2 = R.id.sensor1Txt;
-                                                                                                                                                                                        TextView sensor1Txt = (TextView) ViewFinder.findChildViewById(inflate, R.id.sensor1Txt);
+                                                                                                                                                                                        TextView sensor1Txt = (TextView) ViewBindings.findChildViewById(inflate, R.id.sensor1Txt);
                                                                                                                                                                                         if (sensor1Txt != null) {
                                                                                                                                                                                             i2 = R.id.sensorTxt;
-                                                                                                                                                                                            TextView sensorTxt = (TextView) ViewFinder.findChildViewById(inflate, R.id.sensorTxt);
+                                                                                                                                                                                            TextView sensorTxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.sensorTxt);
                                                                                                                                                                                             if (sensorTxt != null) {
                                                                                                                                                                                                 i2 = R.id.sensoricon;
-                                                                                                                                                                                                ImageView sensoricon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.sensoricon);
+                                                                                                                                                                                                ImageView sensoricon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.sensoricon);
                                                                                                                                                                                                 if (sensoricon != null) {
                                                                                                                                                                                                     i2 = R.id.sensoricon1;
-                                                                                                                                                                                                    ImageView sensoricon1 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.sensoricon1);
+                                                                                                                                                                                                    ImageView sensoricon1 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.sensoricon1);
                                                                                                                                                                                                     if (sensoricon1 != null) {
                                                                                                                                                                                                         i2 = R.id.sensorinfo;
-                                                                                                                                                                                                        CardView sensorinfo = (CardView) ViewFinder.findChildViewById(inflate, R.id.sensorinfo);
+                                                                                                                                                                                                        CardView sensorinfo = (CardView) ViewBindings.findChildViewById(inflate, R.id.sensorinfo);
                                                                                                                                                                                                         if (sensorinfo != null) {
                                                                                                                                                                                                             i2 = R.id.sensorview01;
-                                                                                                                                                                                                            View sensorview01 = ViewFinder.findChildViewById(inflate, R.id.sensorview01);
+                                                                                                                                                                                                            View sensorview01 = ViewBindings.findChildViewById(inflate, R.id.sensorview01);
                                                                                                                                                                                                             if (sensorview01 != null) {
                                                                                                                                                                                                                 i2 = R.id.sensorview02;
-                                                                                                                                                                                                                View sensorview02 = ViewFinder.findChildViewById(inflate, R.id.sensorview02);
+                                                                                                                                                                                                                View sensorview02 = ViewBindings.findChildViewById(inflate, R.id.sensorview02);
                                                                                                                                                                                                                 if (sensorview02 != null) {
                                                                                                                                                                                                                     // The system-apps group is the last group checked.
                                                                                                                                                                                                                     // If its final plain view is found, every required
                                                                                                                                                                                                                     // view is present and the binding can be built.
                                                                                                                                                                                                                     i2 = R.id.system1AppsTxt;
-                                                                                                                                                                                                                    TextView system1AppsTxt = (TextView) ViewFinder.findChildViewById(inflate, R.id.system1AppsTxt);
+                                                                                                                                                                                                                    TextView system1AppsTxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.system1AppsTxt);
                                                                                                                                                                                                                     if (system1AppsTxt != null) {
                                                                                                                                                                                                                         i2 = R.id.systemAppsTxt;
-                                                                                                                                                                                                                        TextView systemAppsTxt = (TextView) ViewFinder.findChildViewById(inflate, R.id.systemAppsTxt);
+                                                                                                                                                                                                                        TextView systemAppsTxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.systemAppsTxt);
                                                                                                                                                                                                                         if (systemAppsTxt != null) {
                                                                                                                                                                                                                             i2 = R.id.systemAppsicon;
-                                                                                                                                                                                                                            ImageView systemAppsicon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.systemAppsicon);
+                                                                                                                                                                                                                            ImageView systemAppsicon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.systemAppsicon);
                                                                                                                                                                                                                             if (systemAppsicon != null) {
                                                                                                                                                                                                                                 i2 = R.id.systemAppsicon1;
-                                                                                                                                                                                                                                ImageView systemAppsicon1 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.systemAppsicon1);
+                                                                                                                                                                                                                                ImageView systemAppsicon1 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.systemAppsicon1);
                                                                                                                                                                                                                                 if (systemAppsicon1 != null) {
                                                                                                                                                                                                                                     i2 = R.id.systemAppsview01;
-                                                                                                                                                                                                                                    View systemAppsview01 = ViewFinder.findChildViewById(inflate, R.id.systemAppsview01);
+                                                                                                                                                                                                                                    View systemAppsview01 = ViewBindings.findChildViewById(inflate, R.id.systemAppsview01);
                                                                                                                                                                                                                                     if (systemAppsview01 != null) {
                                                                                                                                                                                                                                         i2 = R.id.systemAppsview02;
-                                                                                                                                                                                                                                        View systemAppsview02 = ViewFinder.findChildViewById(inflate, R.id.systemAppsview02);
+                                                                                                                                                                                                                                        View systemAppsview02 = ViewBindings.findChildViewById(inflate, R.id.systemAppsview02);
                                                                                                                                                                                                                                         if (systemAppsview02 != null) {
                                                                                                                                                                                                                                             // FragmentInfoBinding is built only once every
                                                                                                                                                                                                                                             // lookup above has returned non-null, so none of the
@@ -294,7 +294,7 @@ import views.ViewFinder;
                                                                                                                                                                                                                                                     // showAd is static and takes only the activity. The
                                                                                                                                                                                                                                                     // action it pairs with is the one handed to the
                                                                                                                                                                                                                                                     // AdManager constructed on the line above.
-                                                                                                                                                                                                                                                    AdManager.showAd(dashBoardActivity);
+                                                                                                                                                                                                                                                    AdManager.showInterstitial(dashBoardActivity);
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                             });
                                                                                                                                                                                                                                             // infoListCard and the other card fields used below
@@ -307,7 +307,7 @@ import views.ViewFinder;
                                                                                                                                                                                                                                                 public final void onClick(View view) {
                                                                                                                                                                                                                                                     DashBoardActivity dashBoardActivity = (DashBoardActivity) InFoFragment.this.requireActivity();
                                                                                                                                                                                                                                                     new AdManager(dashBoardActivity, new InfoListAdapter(dashBoardActivity));
-                                                                                                                                                                                                                                                    AdManager.showAd(dashBoardActivity);
+                                                                                                                                                                                                                                                    AdManager.showInterstitial(dashBoardActivity);
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                             });
                                                                                                                                                                                                                                             this.binding.contentMenuCard.setOnClickListener(new View.OnClickListener() {
@@ -315,7 +315,7 @@ import views.ViewFinder;
                                                                                                                                                                                                                                                 public final void onClick(View view) {
                                                                                                                                                                                                                                                     DashBoardActivity dashBoardActivity = (DashBoardActivity) InFoFragment.this.requireActivity();
                                                                                                                                                                                                                                                     new AdManager(dashBoardActivity, new ContentMenuBinding(dashBoardActivity));
-                                                                                                                                                                                                                                                    AdManager.showAd(dashBoardActivity);
+                                                                                                                                                                                                                                                    AdManager.showInterstitial(dashBoardActivity);
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                             });
                                                                                                                                                                                                                                             this.binding.displayCard.setOnClickListener(new View.OnClickListener() {
@@ -323,7 +323,7 @@ import views.ViewFinder;
                                                                                                                                                                                                                                                 public final void onClick(View view) {
                                                                                                                                                                                                                                                     DashBoardActivity dashBoardActivity = (DashBoardActivity) InFoFragment.this.requireActivity();
                                                                                                                                                                                                                                                     new AdManager(dashBoardActivity, new DisplayAction(dashBoardActivity));
-                                                                                                                                                                                                                                                    AdManager.showAd(dashBoardActivity);
+                                                                                                                                                                                                                                                    AdManager.showInterstitial(dashBoardActivity);
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                             });
                                                                                                                                                                                                                                             this.binding.sensorCard.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +331,7 @@ import views.ViewFinder;
                                                                                                                                                                                                                                                 public final void onClick(View view) {
                                                                                                                                                                                                                                                     DashBoardActivity dashBoardActivity = (DashBoardActivity) InFoFragment.this.requireActivity();
                                                                                                                                                                                                                                                     new AdManager(dashBoardActivity, new SensorAction(dashBoardActivity));
-                                                                                                                                                                                                                                                    AdManager.showAd(dashBoardActivity);
+                                                                                                                                                                                                                                                    AdManager.showInterstitial(dashBoardActivity);
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                             });
                                                                                                                                                                                                                                             this.binding.systemAppsCard.setOnClickListener(new View.OnClickListener() {
@@ -339,7 +339,7 @@ import views.ViewFinder;
                                                                                                                                                                                                                                                 public final void onClick(View view) {
                                                                                                                                                                                                                                                     DashBoardActivity dashBoardActivity = (DashBoardActivity) InFoFragment.this.requireActivity();
                                                                                                                                                                                                                                                     new AdManager(dashBoardActivity, new SystemAppsAction(dashBoardActivity));
-                                                                                                                                                                                                                                                    AdManager.showAd(dashBoardActivity);
+                                                                                                                                                                                                                                                    AdManager.showInterstitial(dashBoardActivity);
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                             });
                                                                                                                                                                                                                                             this.binding.downloadCard.setOnClickListener(new View.OnClickListener() {
@@ -347,7 +347,7 @@ import views.ViewFinder;
                                                                                                                                                                                                                                                 public final void onClick(View view) {
                                                                                                                                                                                                                                                     DashBoardActivity dashBoardActivity = (DashBoardActivity) InFoFragment.this.requireActivity();
                                                                                                                                                                                                                                                     new AdManager(dashBoardActivity, new DownloadAction(dashBoardActivity));
-                                                                                                                                                                                                                                                    AdManager.showAd(dashBoardActivity);
+                                                                                                                                                                                                                                                    AdManager.showInterstitial(dashBoardActivity);
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                             });
                                                                                                                                                                                                                                             this.binding.codecsCard.setOnClickListener(new View.OnClickListener() {
@@ -355,7 +355,7 @@ import views.ViewFinder;
                                                                                                                                                                                                                                                 public final void onClick(View view) {
                                                                                                                                                                                                                                                     DashBoardActivity dashBoardActivity = (DashBoardActivity) InFoFragment.this.requireActivity();
                                                                                                                                                                                                                                                     new AdManager(dashBoardActivity, new CodecsDismissListener(dashBoardActivity));
-                                                                                                                                                                                                                                                    AdManager.showAd(dashBoardActivity);
+                                                                                                                                                                                                                                                    AdManager.showInterstitial(dashBoardActivity);
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                             });
                                                                                                                                                                                                                                             // This is reached only after every required view was

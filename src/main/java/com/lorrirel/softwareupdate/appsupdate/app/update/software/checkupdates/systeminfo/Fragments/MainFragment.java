@@ -20,14 +20,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
-import app.ads.DashBoardNavBinding;
 import app.ads2.AdManager;
 import app.dashboard.actions.AppInfoUtils;
 import app.dashboard.actions.AppsAdCallback;
 import app.dashboard.actions.ScanAdCallback;
 import app.dashboard.actions.SystemUpdateAdCallback;
 import databinding.FragmentMainBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dashboard page whose five cards start ad-gated flows, open the store page or open the system
@@ -61,130 +60,130 @@ public class MainFragment extends Fragment {
             // Many ids are only checked for existence and never kept. The order of the checks
             // decides which id is named when several are missing.
             missingId = R.id.downloaded1Txt;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.downloadedApps;
-            CardView downloadedApps = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView downloadedApps = (CardView) ViewBindings.findChildViewById(view, missingId);
             if (downloadedApps == null) {
                 break lookup;
             }
             missingId = R.id.downloadedTxt;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.downloadicon;
-            if ((ImageView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.downloadicon1;
-            if ((ImageView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.downloadview01;
-            View downloadView01 = ViewFinder.findChildViewById(view, missingId);
+            View downloadView01 = ViewBindings.findChildViewById(view, missingId);
             if (downloadView01 == null) {
                 break lookup;
             }
             missingId = R.id.downloadview02;
-            View downloadView02 = ViewFinder.findChildViewById(view, missingId);
+            View downloadView02 = ViewBindings.findChildViewById(view, missingId);
             if (downloadView02 == null) {
                 break lookup;
             }
             missingId = R.id.g01;
-            if ((Guideline) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.nativeAdSplash;
-            LinearLayout nativeAdSplash = (LinearLayout) ViewFinder.findChildViewById(view, missingId);
+            LinearLayout nativeAdSplash = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (nativeAdSplash == null) {
                 break lookup;
             }
             missingId = R.id.phoneupdate;
-            CardView phoneUpdate = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView phoneUpdate = (CardView) ViewBindings.findChildViewById(view, missingId);
             if (phoneUpdate == null) {
                 break lookup;
             }
             missingId = R.id.phoneupdate1Txt;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.phoneupdateTxt;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.phoneupdateicon;
-            if ((ImageView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.phoneupdateicon1;
-            if ((ImageView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.phoneupdateview01;
-            View phoneUpdateView01 = ViewFinder.findChildViewById(view, missingId);
+            View phoneUpdateView01 = ViewBindings.findChildViewById(view, missingId);
             if (phoneUpdateView01 == null) {
                 break lookup;
             }
             missingId = R.id.phoneupdateview02;
-            View phoneUpdateView02 = ViewFinder.findChildViewById(view, missingId);
+            View phoneUpdateView02 = ViewBindings.findChildViewById(view, missingId);
             if (phoneUpdateView02 == null) {
                 break lookup;
             }
             missingId = R.id.rateus;
-            CardView rateUs = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView rateUs = (CardView) ViewBindings.findChildViewById(view, missingId);
             if (rateUs == null) {
                 break lookup;
             }
             missingId = R.id.rateus1Txt;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.rateusTxt;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.rateusicon;
-            if ((ImageView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.rateusicon1;
-            if ((ImageView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.rateusview01;
-            View rateUsView01 = ViewFinder.findChildViewById(view, missingId);
+            View rateUsView01 = ViewBindings.findChildViewById(view, missingId);
             if (rateUsView01 == null) {
                 break lookup;
             }
             missingId = R.id.rateusview02;
-            View rateUsView02 = ViewFinder.findChildViewById(view, missingId);
+            View rateUsView02 = ViewBindings.findChildViewById(view, missingId);
             if (rateUsView02 == null) {
                 break lookup;
             }
             missingId = R.id.scanning1Txt;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.scanningTxt;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.scanningicon1;
-            if ((ImageView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.scanningsicon;
-            if ((ImageView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.scanningview01;
-            View scanningView01 = ViewFinder.findChildViewById(view, missingId);
+            View scanningView01 = ViewBindings.findChildViewById(view, missingId);
             if (scanningView01 == null) {
                 break lookup;
             }
             missingId = R.id.scanningview02;
-            View scanningView02 = ViewFinder.findChildViewById(view, missingId);
+            View scanningView02 = ViewBindings.findChildViewById(view, missingId);
             if (scanningView02 == null) {
                 break lookup;
             }
@@ -192,55 +191,55 @@ public class MainFragment extends Fragment {
             // ClassCastException, not the missing-view message.
             ScrollView scrollView = (ScrollView) view;
             missingId = R.id.shimmer_layout;
-            if ((ShimmerFrameLayout) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ShimmerFrameLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.startscanning;
-            CardView startScanning = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView startScanning = (CardView) ViewBindings.findChildViewById(view, missingId);
             if (startScanning == null) {
                 break lookup;
             }
             missingId = R.id.system1AppsTxt;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.systemApps;
-            CardView systemApps = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView systemApps = (CardView) ViewBindings.findChildViewById(view, missingId);
             if (systemApps == null) {
                 break lookup;
             }
             missingId = R.id.systemAppsTxt;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.systemAppsicon;
-            if ((ImageView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.systemAppsicon1;
-            if ((ImageView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.systemAppsview01;
-            View systemAppsView01 = ViewFinder.findChildViewById(view, missingId);
+            View systemAppsView01 = ViewBindings.findChildViewById(view, missingId);
             if (systemAppsView01 == null) {
                 break lookup;
             }
             missingId = R.id.systemAppsview02;
-            View systemAppsView02 = ViewFinder.findChildViewById(view, missingId);
+            View systemAppsView02 = ViewBindings.findChildViewById(view, missingId);
             if (systemAppsView02 == null) {
                 break lookup;
             }
             missingId = R.id.top01;
-            if ((Guideline) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.v00;
-            if ((Guideline) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.v01;
-            if ((Guideline) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, missingId) == null) {
                 break lookup;
             }
             // Only the views that are used later are passed on. The order of the arguments must
@@ -251,15 +250,15 @@ public class MainFragment extends Fragment {
                     systemApps, systemAppsView01, systemAppsView02);
             // This is the same view object as binding.nativeAdSplash.
             nativeAdSplashLayout = nativeAdSplash;
-            AdManager.loadNativeAd(S(), this.binding.nativeAdSplash);
+            AdManager.loadNativeAd(requireActivity(), this.binding.nativeAdSplash);
             this.binding.startscanning.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     // The nav icons are switched before the network check, so they change even
                     // when only the toast is shown.
-                    DashBoardActivity dashBoardActivity = (DashBoardActivity) MainFragment.this.S();
-                    ((ImageView) ((DashBoardNavBinding) dashBoardActivity.binding.navBinding).activeIcon).setVisibility(View.VISIBLE);
-                    ((ImageView) ((DashBoardNavBinding) dashBoardActivity.binding.navBinding).inactiveIcon).setVisibility(View.GONE);
+                    DashBoardActivity dashBoardActivity = (DashBoardActivity) MainFragment.this.requireActivity();
+                    ((ImageView) dashBoardActivity.binding.appBarMain.backpress).setVisibility(View.VISIBLE);
+                    ((ImageView) dashBoardActivity.binding.appBarMain.imageViewNav).setVisibility(View.GONE);
                     // Only this card checks for a connection first. Without one, no AdManager is
                     // created and no interstitial is requested.
                     if (AppInfoUtils.isWifiOrMobileConnected(dashBoardActivity)) {
@@ -278,7 +277,7 @@ public class MainFragment extends Fragment {
                 public final void onClick(View view) {
                     // The store link is built from this app's own package name, so it follows any
                     // change to the application id.
-                    MainFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + MainFragment.this.S().getPackageName())));
+                    MainFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + MainFragment.this.requireActivity().getPackageName())));
                 }
             });
             this.binding.phoneupdate.setOnClickListener(new View.OnClickListener() {
@@ -296,9 +295,9 @@ public class MainFragment extends Fragment {
             this.binding.systemApps.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    DashBoardActivity dashBoardActivity = (DashBoardActivity) MainFragment.this.S();
-                    ((ImageView) ((DashBoardNavBinding) dashBoardActivity.binding.navBinding).activeIcon).setVisibility(View.VISIBLE);
-                    ((ImageView) ((DashBoardNavBinding) dashBoardActivity.binding.navBinding).inactiveIcon).setVisibility(View.GONE);
+                    DashBoardActivity dashBoardActivity = (DashBoardActivity) MainFragment.this.requireActivity();
+                    ((ImageView) dashBoardActivity.binding.appBarMain.backpress).setVisibility(View.VISIBLE);
+                    ((ImageView) dashBoardActivity.binding.appBarMain.imageViewNav).setVisibility(View.GONE);
                     // Unlike the start-scanning card, this one shows the ad with no connectivity
                     // check. It pairs the systemApps card with AppsAdCallback.
                     new AdManager(dashBoardActivity, new AppsAdCallback(dashBoardActivity));
@@ -308,9 +307,9 @@ public class MainFragment extends Fragment {
             this.binding.downloadedApps.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    DashBoardActivity dashBoardActivity = (DashBoardActivity) MainFragment.this.S();
-                    ((ImageView) ((DashBoardNavBinding) dashBoardActivity.binding.navBinding).activeIcon).setVisibility(View.VISIBLE);
-                    ((ImageView) ((DashBoardNavBinding) dashBoardActivity.binding.navBinding).inactiveIcon).setVisibility(View.GONE);
+                    DashBoardActivity dashBoardActivity = (DashBoardActivity) MainFragment.this.requireActivity();
+                    ((ImageView) dashBoardActivity.binding.appBarMain.backpress).setVisibility(View.VISIBLE);
+                    ((ImageView) dashBoardActivity.binding.appBarMain.imageViewNav).setVisibility(View.GONE);
                     // This pairs the downloadedApps card with SystemUpdateAdCallback. As with
                     // systemApps, the ad is shown with no connectivity check.
                     new AdManager(dashBoardActivity, new SystemUpdateAdCallback(dashBoardActivity));

@@ -36,40 +36,40 @@ public class StartingFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Both tabLayout and viewPager2 must be children of this layout, or the method throws at
         // the end.
-        View inflate = i().inflate(com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R.layout.fragment_starting, null, false);
+        View inflate = getLayoutInflater().inflate(com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R.layout.fragment_starting, null, false);
         // Holds the id currently being looked up, so the exception below names the view that was
         // missing.
         int i = com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) views.ViewFinder.findChildView(inflate, com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R.id.tabLayout);
 
         if (tabLayout != null) {
             i = com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R.id.viewPager2;
-            ViewPager2 viewPager2 = (ViewPager2) views.ViewFinder.findChildView(inflate, com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R.id.viewPager2);
+            ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R.id.viewPager2);
             if (viewPager2 != null) {
                 // The binding is built only once both required children are found.
                 this.binding = new FragmentStartingBinding((LinearLayout) inflate, tabLayout, viewPager2);
                 ((ViewPager2) this.binding.viewPager).setOffscreenPageLimit(2);
-                FragmentManager fragmentManager = f();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 // Uses the child fragment manager returned by f() with the lifecycle in e0, so the
                 // pages follow this fragment's lifecycle.
-                TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragmentManager, this.e0);
+                TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragmentManager, getLifecycle());
 
                 ((ViewPager2) this.binding.viewPager).setAdapter(tabPagerAdapter);
                 ((ViewPager2) this.binding.viewPager).setUserInputEnabled(true);
                 ((ViewPager2) this.binding.viewPager).setCurrentItem(p.s);
                 TabLayout tabLayout2 = (TabLayout) this.binding.tabLayout;
-                tabLayout2.a(tabLayout2.h().a("Updates Finder"), tabLayout2.r.isEmpty());
+                tabLayout2.addTab(tabLayout2.newTab().setText("Updates Finder"));
                 TabLayout tabLayout3 = (TabLayout) this.binding.tabLayout;
-                tabLayout3.a(tabLayout3.h().a("Device Info"), tabLayout3.r.isEmpty());
+                tabLayout3.addTab(tabLayout3.newTab().setText("Device Info"));
 
-                // Scale the pager's inner RecyclerView field "j0" by 8 via reflection
+                // Scale the pager's inner RecyclerView touch slop by 8 via reflection
                 try {
                     // If either field is absent, the exception is logged and the pager keeps its
                     // default behaviour.
-                    Field recyclerViewField = ViewPager2.class.getDeclaredField("z");
+                    Field recyclerViewField = ViewPager2.class.getDeclaredField("mRecyclerView");
                     recyclerViewField.setAccessible(true);
                     RecyclerView recyclerView = (RecyclerView) recyclerViewField.get(this.binding.viewPager);
-                    Field declaredField = RecyclerView.class.getDeclaredField("j0");
+                    Field declaredField = RecyclerView.class.getDeclaredField("mTouchSlop");
                     declaredField.setAccessible(true);
                     declaredField.set(recyclerView, ((Integer) declaredField.get(recyclerView)).intValue()*8);
                 } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -77,7 +77,7 @@ public class StartingFragment extends Fragment {
                 }
 
                 // Titles come from TabTitleSetter, keyed by the same positions the adapter uses.
-                new TabLayoutMediator((TabLayout) binding.tabLayout, (ViewPager2) binding.viewPager, new TabTitleSetter()).a();
+                new TabLayoutMediator((TabLayout) binding.tabLayout, (ViewPager2) binding.viewPager, new TabTitleSetter()).attach();
 
 
                 return (LinearLayout) this.binding.root;

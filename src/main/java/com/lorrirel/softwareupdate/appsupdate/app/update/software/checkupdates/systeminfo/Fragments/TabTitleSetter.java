@@ -18,6 +18,6 @@ public final class TabTitleSetter implements TabLayoutMediator.TabConfigurationS
         } else {
             return;
         }
-        tab.a(str);
+        tab.setText(str);
     }
 }

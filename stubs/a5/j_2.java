@@ -1,0 +1,15 @@
+package a5;
+
+import android.content.Context;
+
+import app.ads.px;
+
+/** Stand-in for the ad SDK's app-open loader task: d() makes the loader. */
+public class j_2 {
+    public j_2(s_2 clientFactory, Context context, j4_2 adSize, String adUnitId, px adapterFactory) {
+    }
+
+    public Object d(Context context, boolean remote) {
+        return new q0_2();
+    }
+}

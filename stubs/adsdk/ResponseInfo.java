@@ -1,0 +1,8 @@
+package adsdk;
+
+import adclient.ResponseInfoSource;
+
+/** Stand-in for the ad SDK's response info; a blank ad has no source. */
+public class ResponseInfo {
+    public ResponseInfoSource source;
+}

@@ -1,0 +1,34 @@
+package v4;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.a0_2;
+
+import t4.k_2;
+
+/** Stand-in for the ad SDK's app-open ad: a blank ad; showing it reports it shown, then dismissed, on the main looper. */
+public class a_2 {
+    public a0_2 callback;
+
+    public void c(a0_2 callback) {
+        this.callback = callback;
+    }
+
+    public void d(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) {
+                callback.z();
+                callback.s();
+            }
+        });
+    }
+
+    /** The app-open ad's load callback: x loaded, t failed. */
+    public abstract static class a_3 {
+        public abstract void x(Object ad);
+
+        public abstract void t(k_2 error);
+    }
+}

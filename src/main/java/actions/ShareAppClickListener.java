@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
+import app.dashboard.actions.AppInfoUtils;
+
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 
 /**
@@ -24,7 +26,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, AppInfoUtils.storeUrl() + activity.getPackageName());
         activity.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }

@@ -23,6 +23,14 @@ import java.util.Date;
 public final class AppInfoUtils {
 
     /**
+     * The store's listing URL prefix, to which a package name is appended. One setting, read only
+     * here: the system property store.url, else the public store.
+     */
+    public static String storeUrl() {
+        return System.getProperty("store.url", "https://play.google.com/store/apps/details?id=");
+    }
+
+    /**
      * Returns the version name, or null when the package is not installed. The last update time is
      * only logged.
      */
@@ -177,7 +185,7 @@ public final class AppInfoUtils {
      */
     public static boolean isAppOnPlayStore(String packageName) {
         try {
-            HttpURLConnection urlc = (HttpURLConnection) new URL("https://play.google.com/store/apps/details?id=" + packageName).openConnection();
+            HttpURLConnection urlc = (HttpURLConnection) new URL(storeUrl() + packageName).openConnection();
             urlc.setUseCaches(false);
             urlc.connect();
             int response = urlc.getResponseCode();

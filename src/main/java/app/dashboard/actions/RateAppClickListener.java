@@ -27,6 +27,6 @@ public final class RateAppClickListener implements View.OnClickListener {
         }
         // The listing URL is built from this app's own package name, so it always points at
         // whichever build is installed.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppInfoUtils.storeUrl() + activity.getPackageName())));
     }
 }

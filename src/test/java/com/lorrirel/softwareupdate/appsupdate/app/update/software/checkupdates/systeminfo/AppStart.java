@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.SplashActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -17,16 +20,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import store.StoreServer;
+
 /** The app's start (README): launches the launcher activity under Robolectric and prints what its screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        // The store's pages come from the local store server (stubs/store), with its shipped listings.
+        HttpServer store = StoreServer.start(0, Paths.get("stubs/store/listings.properties"));
+        System.setProperty("store.url", StoreServer.urlPrefix(store));
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print("at start", splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         print("after 8 s", splash);
+        store.stop(0);
     }
 
     static void print(String when, Activity activity) {

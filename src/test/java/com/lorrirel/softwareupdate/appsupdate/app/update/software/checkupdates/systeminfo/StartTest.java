@@ -17,6 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.SplashActivity;
 
+import app.dashboard.actions.AppInfoUtils;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -71,7 +73,7 @@ public class StartTest {
         dashboard.binding.includeMenu.rateUs.performClick();
         Intent rate = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=" + dashboard.getPackageName(), rate.getDataString());
+        assertEquals(AppInfoUtils.storeUrl() + dashboard.getPackageName(), rate.getDataString());
         dashboard.binding.includeMenu.updateOsTv.performClick();
         assertEquals("android.settings.SYSTEM_UPDATE_SETTINGS", shadowOf(dashboard).getNextStartedActivity().getAction());
         dashboard.binding.includeMenu.share.performClick();

@@ -277,7 +277,7 @@ public class MainFragment extends Fragment {
                 public final void onClick(View view) {
                     // The store link is built from this app's own package name, so it follows any
                     // change to the application id.
-                    MainFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + MainFragment.this.requireActivity().getPackageName())));
+                    MainFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppInfoUtils.storeUrl() + MainFragment.this.requireActivity().getPackageName())));
                 }
             });
             this.binding.phoneupdate.setOnClickListener(new View.OnClickListener() {

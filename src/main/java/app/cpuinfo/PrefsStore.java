@@ -8,10 +8,10 @@ import android.content.SharedPreferences;
  * Opens the "PREF" and "MAP_PREF" preferences of the given context and keeps only "PREF".
  */
 public final class PrefsStore extends Activity {
-    public SharedPreferences appPrefs;
+    public SharedPreferences prefs;
 
     public PrefsStore(Context context) {
-        appPrefs = context.getSharedPreferences("PREF", MODE_PRIVATE);
+        prefs = context.getSharedPreferences("PREF", MODE_PRIVATE);
         context.getSharedPreferences("MAP_PREF", MODE_PRIVATE);
     }
 }

@@ -21,9 +21,14 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
             if (callback != null) {
                 callback.z();
+            }
+        });
+        main.post(() -> {
+            if (callback != null) {
                 callback.s();
             }
         });

@@ -17,9 +17,14 @@ public class a_2 {
     }
 
     public void d(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
             if (callback != null) {
                 callback.z();
+            }
+        });
+        main.post(() -> {
+            if (callback != null) {
                 callback.s();
             }
         });

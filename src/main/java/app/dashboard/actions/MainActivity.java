@@ -24,7 +24,7 @@ import app.ads.AdapterFactory;
 import app.ads.FlagDefaults;
 import app.ads2.AdManager;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
 import consentflow.ConsentFlowCallback;
 

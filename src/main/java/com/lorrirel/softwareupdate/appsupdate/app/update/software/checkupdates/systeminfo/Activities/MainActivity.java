@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
@@ -19,7 +20,7 @@ import factory.ViewModelFactory;
 import app.dashboard.actions.DownloadSnackbarPresenter;
 import app.dashboard.actions.ResumeListener;
 
-import listeners.DialogDismissListener;
+import callbacks.DialogDismissListener;
 
 import observers.UpdateObserver;
 
@@ -28,7 +29,7 @@ import provider.ServiceProvider;
 import update.AppService;
 import update.ServiceHolder;
 
-public class MainActivity extends g.d_2 {
+public class MainActivity extends AppCompatActivity {
     public AppService service;
 
     public LinearLayout scanLayout;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -11,6 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import tabs.TabConfigurator;
  * Two-tab pager holding PrimaryTabFragment and SecondaryTabFragment. Each tab gets a custom
  * TextView.
  */
-public class testActivity extends g.d_2{
+public class testActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
@@ -39,7 +41,7 @@ public class testActivity extends g.d_2{
 
         // Fragments are created here and returned as-is by createFragment. Fragments and titles
         // are added in the same order, so each index pairs a page with its title.
-        pagerAdapter = new TabPagerAdapter(D(), t);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), getLifecycle());
         pagerAdapter.fragments.add(new PrimaryTabFragment());
         pagerAdapter.titles.add("Tab One");
         pagerAdapter.fragments.add(new SecondaryTabFragment());
@@ -48,7 +50,7 @@ public class testActivity extends g.d_2{
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
 
-        new com.google.android.material.tabs.d_2(tabLayout, viewPager, new TabConfigurator(this)).a();
+        new TabLayoutMediator(tabLayout, viewPager, new TabConfigurator(this)).attach();
 
 // Set a custom view on each tab
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
@@ -58,16 +60,12 @@ public class testActivity extends g.d_2{
 
 
             // Get the corresponding tab from the TabLayout
-            TabLayout.f_2 tab = tabLayout.g(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             // Throws NullPointerException if no tab exists at index i.
             Objects.requireNonNull(tab);
 
-            // Set the custom view and refresh the tab's view if it exists
-            tab.e = customTabView;
-            TabLayout.h_2 tabView = tab.h;
-            if (tabView != null) {
-                tabView.e();
-            }
+            // Set the custom view; the tab refreshes its view
+            tab.setCustomView(customTabView);
         }
 
 

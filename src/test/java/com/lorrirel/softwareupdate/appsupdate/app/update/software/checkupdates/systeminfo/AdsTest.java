@@ -1,0 +1,85 @@
+package com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.p;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.tabs.TabLayout;
+import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
+import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.SplashActivity;
+import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.testActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import adsinternal.MobileAdsCore;
+import app.ads2.AdManager;
+
+/** J22 test screen, J23 consent and ad SDK start, J24 the native ad and the interstitial. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void testScreenShowsTwoTabsWithCustomViews() {
+        testActivity activity = Robolectric.buildActivity(testActivity.class).setup().get();
+        idle();
+        assertEquals(2, activity.tabLayout.getTabCount());
+        String[] titles = {"Tab One", "Tab Two"};
+        for (int i = 0; i < 2; i++) {
+            TabLayout.Tab tab = activity.tabLayout.getTabAt(i);
+            assertTrue(tab.getCustomView() instanceof TextView);
+            assertEquals(titles[i], ((TextView) tab.getCustomView()).getText().toString());
+        }
+    }
+
+    @Test
+    public void consentThenAdSdkStartEndsWithAnInterstitialLoaded() {
+        p.z = null;
+        Robolectric.buildActivity(app.dashboard.actions.MainActivity.class).setup();
+        idle();
+        assertTrue(MobileAdsCore.getInstance().initialized);
+        assertNotNull(p.z);
+    }
+
+    @Test
+    public void startScreenShowsANativeAdAndAnInterstitialHidesItWhileShown() {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        idle();
+        LinearLayout container = dashboard.findViewById(R.id.nativeAdSplash);
+        assertSame(container, p.w);
+        NativeAdView adView = (NativeAdView) container.getChildAt(0);
+        assertSame(p.v, adView.nativeAd);
+        assertEquals(View.GONE, adView.getIconView().getVisibility());
+        assertEquals(View.INVISIBLE, adView.getCallToActionView().getVisibility());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(splash).clearNextStartedActivities(); // the notification permission request
+        AdManager.loadInterstitial(splash);
+        assertNotNull(p.z);
+        splash.findViewById(R.id.startNowSoftwareUpdate).performClick();
+        // while the interstitial is up, the native ad is hidden and the dashboard waits
+        assertEquals(View.GONE, container.getVisibility());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        idle(); // shown, then dismissed
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertNull(p.z);
+        assertEquals(DashBoardActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,6 @@
+package adinit;
+
+/** Stand-in for the ad SDK's initialization-complete listener. */
+public interface InitializationListener {
+    void onInitialized();
+}

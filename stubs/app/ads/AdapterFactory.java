@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Stand-in for the ad SDK's mediation adapter factory handed to the setting manager. */
+public class AdapterFactory {
+}

@@ -1,7 +1,5 @@
 package app.ads;
 
-import androidx.appcompat.widget.x1;
-
 import java.util.Map;
 
 /**
@@ -48,7 +46,7 @@ public final class SortedEntry implements Map.Entry, Comparable {
     public final String toString() {
         String s = String.valueOf(this.key);
         String s2 = String.valueOf(this.value);
-        return x1.c(s, "=", s2);
+        return s + "=" + s2;
     }
 
     public SortedEntry(EntryMap owner, Comparable comparable, Object object) {

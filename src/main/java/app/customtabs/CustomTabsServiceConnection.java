@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsService;
 import android.text.TextUtils;
 
 import app.ads.so;
@@ -11,11 +12,11 @@ import app.ads.xo1;
 
 public class CustomTabsServiceConnection {
 
-    public final b.b_2 service;
+    public final ICustomTabsService service;
 
     public final ComponentName componentName;
 
-    public CustomTabsServiceConnection(b.b_2 service, ComponentName componentName) {
+    public CustomTabsServiceConnection(ICustomTabsService service, ComponentName componentName) {
         this.service = service;
         this.componentName = componentName;
     }
@@ -28,7 +29,7 @@ public class CustomTabsServiceConnection {
         // Each session gets its own wrapper, so callbacks never mix between sessions.
         CallbackWrapper callbackWrapper = new CallbackWrapper(callback);
         try {
-            boolean flag = service.T2(callbackWrapper);
+            boolean flag = service.newSession(callbackWrapper);
             if (!flag) {
                 return null;
             }

@@ -1,8 +1,9 @@
 package app.util.callback;
 
-import wf.a_2;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KProperty;
 
 /**
- * Joins BaseCallback and a_2 for the same result type R, and declares nothing of its own.
+ * Joins KProperty.Accessor and KFunction for the same result type R, and declares nothing of its own.
  */
-public interface ResultCallback<R> extends BaseCallback<R>, a_2<R> {}
+public interface ResultCallback<R> extends KProperty.Accessor<R>, KFunction<R> {}

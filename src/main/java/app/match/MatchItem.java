@@ -1,0 +1,5 @@
+package app.match;
+
+/** An item that an ItemMatcher tests. */
+public interface MatchItem {
+}

@@ -1,16 +1,14 @@
 package net.eldatra;
 
-import java.io.IOException;
-
 /**
  * Carries the HTTP status code and URL; the message itself never varies.
  */
-public final class HttpStatusException extends IOException {
+public final class HttpStatusException extends org.jsoup.HttpStatusException {
     public int statusCode;
     public String url;
 
     public HttpStatusException(int statusCode, String url) {
-        super("HTTP error fetching URL");
+        super("HTTP error fetching URL", statusCode, url);
         this.statusCode = statusCode;
         this.url = url;
     }

@@ -1,16 +1,14 @@
 package net.eldatra;
 
-import java.io.IOException;
-
 /**
  * The message is fixed; toString appends the rejected MIME type and URL.
  */
-public final class UnsupportedContentTypeException extends IOException {
+public final class UnsupportedContentTypeException extends org.jsoup.UnsupportedMimeTypeException {
     public String mimeType;
     public String url;
 
     public UnsupportedContentTypeException(String mimeType, String url) {
-        super("Unhandled content type. Must be text/*, application/xml, or application/*+xml");
+        super("Unhandled content type. Must be text/*, application/xml, or application/*+xml", mimeType, url);
         this.mimeType = mimeType;
         this.url = url;
     }

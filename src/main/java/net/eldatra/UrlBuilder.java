@@ -5,17 +5,15 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 
-import request.HtmlRequestBuilder;
-
-import text.StringUtils;
-
-import util.ViewFinder;
+import org.jsoup.Connection;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.helper.Validate;
 
 public final class UrlBuilder {
-    public static HtmlRequestBuilder createRequest(String spec) {
-        HtmlRequestBuilder htmlRequestBuilder = new HtmlRequestBuilder();
-        ViewFinder.requireNotEmpty(spec, "Must supply a valid URL");
-        HtmlRequestBuilder.UrlTarget urlTarget = htmlRequestBuilder.target;
+    public static HttpConnection createRequest(String spec) {
+        HttpConnection htmlRequestBuilder = new HttpConnection();
+        Validate.notEmpty(spec, "Must supply a valid URL");
+        Connection.Request urlTarget = htmlRequestBuilder.request();
         // Encode spaces and non-ASCII characters; fall back to the input as given
         String normalized;
         try {
@@ -29,11 +27,11 @@ public final class UrlBuilder {
             normalized = spec;
         }
         try {
-            urlTarget.url = new URL(normalized);
+            urlTarget.url(new URL(normalized));
             return htmlRequestBuilder;
         } catch (MalformedURLException e) {
             // The message names the spec as passed in, not the normalized form.
-            throw new IllegalArgumentException(StringUtils.concat("Malformed URL: ", spec), e);
+            throw new IllegalArgumentException("Malformed URL: " + spec, e);
         }
     }
 }

@@ -36,35 +36,19 @@ public final class ActionRunnable implements Runnable {
                  break;
             case 1: //for FirebaseMessaging
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) payload;
-                com.google.firebase.messaging.a_2 sharedState;
-                sharedState = FirebaseMessaging.n;
-                FirebaseMessaging.a_2 enabledState = firebaseMessaging.g;
-                boolean enabled = false;
-                // The flag is read under enabledState's lock, and d runs only when it comes out
-                // true.
-                synchronized (enabledState) {
-                    enabledState.a();
-                    Boolean enabledOverride = enabledState.c;
-                    // A non-null override takes priority over this$0.a.g().
-                    if (enabledOverride != null) {
-                        enabled = enabledOverride.booleanValue();
-                    } else {
-                        enabled = enabledState.this$0.a.g();
-                    }
-                }
-                if (enabled) {
-                    firebaseMessaging.d();
+                // The sync starts only when auto-init is enabled.
+                if (firebaseMessaging.isAutoInitEnabled()) {
+                    firebaseMessaging.startSyncIfNecessary();
                 }
                 break;
             default: //for ScanningFragment-UpdateScanTask
                 ScanningFragment.UpdateScanTask updateScanTask = (ScanningFragment.UpdateScanTask) payload;
-                int initialProgress = ScanningFragment.UpdateScanTask.initialProgress;
                 // ScanResultRunnable reads this flag before it changes the list views.
                 p.t = true;
-                Intent intent = new Intent(updateScanTask.outer.S(), DashBoardActivity.class);
-                updateScanTask.outer.Y(intent);
-                // The dashboard starts first, and then the activity from S() is finished.
-                updateScanTask.outer.S().finish();
+                Intent intent = new Intent(updateScanTask.getFragment().requireActivity(), DashBoardActivity.class);
+                updateScanTask.getFragment().startActivity(intent);
+                // The dashboard starts first, and then the fragment's activity is finished.
+                updateScanTask.getFragment().requireActivity().finish();
                 break;
         }
     }

@@ -14,11 +14,11 @@ public final class ScanProgressRunnable implements Runnable {
     public final void run() {
         ScanningActivity.ScanTask task = this.scanner;
         int progress = this.progress;
-        ScanningActivity activity = task.activity;
+        ScanningActivity activity = task.getActivity();
         // Only a count of exactly 1 is singular, so zero shows as "0 apps".
         String unit = activity.scannedCount == 1 ? "app" : "apps";
-        activity.scanningAppsText.setText(task.activity.scannedCount + " " + unit);
-        task.activity.progressBar.setProgress(progress);
+        activity.scanningAppsText.setText(task.getActivity().scannedCount + " " + unit);
+        task.getActivity().progressBar.setProgress(progress);
     }
 
     public ScanProgressRunnable(ScanningActivity.ScanTask scanner, int progress) {

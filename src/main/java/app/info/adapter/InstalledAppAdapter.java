@@ -5,10 +5,13 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import app.dashboard.actions.AppInfoUtils;
 import app.dashboard.actions.AppPackageHelper;
@@ -17,17 +20,17 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import java.io.File;
 import java.util.ArrayList;
 
-import model.AppUpdateItem;
+import models.AppUpdateItem;
 
 /**
  * Installed app rows with icon, name and APK size. The list starts empty.
  */
-public final class InstalledAppAdapter extends RecyclerView.d_2 {
+public final class InstalledAppAdapter extends RecyclerView.Adapter {
     public ArrayList<AppUpdateItem> apps;
     public Context context;
     public AppPackageHelper packageHelper;
 
-    public static final class InstalledAppViewHolder extends RecyclerView.a0_2 {
+    public static final class InstalledAppViewHolder extends RecyclerView.ViewHolder {
         public ImageView iconView;
         public TextView nameView;
         public TextView sizeView;
@@ -42,16 +45,14 @@ public final class InstalledAppAdapter extends RecyclerView.d_2 {
 
 
     @Override
-    public final void h(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         InstalledAppViewHolder installedAppsViewHolder = (InstalledAppViewHolder) viewHolder;
         String packageName = this.apps.get(i).packageName;
         String applicationName = this.apps.get(i).appName;
-        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(this.context);
         // The icon comes from AppPackageHelper by package name and is loaded into iconView through
         // Glide.
         Drawable icon = (Drawable) this.packageHelper.getAppInfo(packageName, "APP_ICON");
-        com.bumptech.glide.k_2 requestBuilder = new com.bumptech.glide.k_2<>(requestManager.q, requestManager, Drawable.class, requestManager.r).x(icon);
-        ((com.bumptech.glide.k_2) requestBuilder.s((x3.f_2) new x3.f_2().d(h3.l_2.a)).i()).v(installedAppsViewHolder.iconView);
+        Glide.with(this.context).load(icon).into(installedAppsViewHolder.iconView);
         installedAppsViewHolder.nameView.setText(applicationName);
         try {
             // The app size is the length of its installed APK file.
@@ -69,12 +70,12 @@ public final class InstalledAppAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.apps.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 j(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflates with the parent's context, not the adapter's stored context.
         return new InstalledAppViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.scanner_item, viewGroup, false));
     }

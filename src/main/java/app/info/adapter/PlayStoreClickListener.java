@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import app.dashboard.actions.AppInfoUtils;
+
 /**
  * Opens the store listing for the package at the captured position through an ACTION_VIEW intent.
  */
@@ -23,7 +25,7 @@ public final class PlayStoreClickListener implements View.OnClickListener {
         // The package name is read when the click happens, using the position that was stored at
         // bind time.
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=" + adapter.packageNames.get(position)));
+                Uri.parse(AppInfoUtils.storeUrl() + adapter.packageNames.get(position)));
         adapter.context.startActivity(intent);
     }
 }

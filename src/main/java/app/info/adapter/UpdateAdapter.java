@@ -15,6 +15,8 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 import java.io.File;
@@ -61,12 +63,10 @@ public final class UpdateAdapter extends RecyclerView.Adapter<UpdateAdapter.Upda
         String appName = AppInfoUtils.getAppLabel(context, packageNames.get(position));
 
         // Load app icon using Glide
-        com.bumptech.glide.l_2 glideManager = com.bumptech.glide.b_2.d(context);
         // The icon comes from the package manager as a Drawable and is passed to the image
         // request, not loaded from a URL.
         Drawable appIcon = AppInfoUtils.getAppIcon(context, packageNames.get(position));
-        com.bumptech.glide.k_2 iconRequest = new com.bumptech.glide.k_2<>(glideManager.q, glideManager, Drawable.class, glideManager.r).x(appIcon);
-        ((com.bumptech.glide.k_2) iconRequest.s((x3.f_2) new x3.f_2().d(h3.l_2.a)).i()).v(holder.iconView);
+        Glide.with(context).load(appIcon).into(holder.iconView);
 
         // Set app name
         holder.nameView.setText(appName);

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.p;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.q_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,34 +24,23 @@ import callbacks.UiRunnable;
 
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
-import net.eldatra.UrlBuilder;
-
 import app.dashboard.actions.AppInfoUtils;
 import app.dashboard.actions.AppPackageHelper;
 import app.dashboard.actions.ScanProgressRunnable;
 import app.dashboard.actions.ScanResultRunnable;
-
-import nodes.HtmlDocument;
-import nodes.HtmlElement;
-
-import request.HtmlRequestBuilder;
-
-import select.ElementCollection;
-import select.ElementCollector;
-import select.ElementSelector;
-
-import traversal.Collector;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
 import models.AppUpdateItem;
 
-import tasks.ScanRunnable;
-
-public class ScanningActivity extends g.d_2 {
+public class ScanningActivity extends AppCompatActivity {
     public static final int INITIAL_PROGRESS = 0;
 
     public AppPackageHelper appsHelper;
@@ -72,7 +62,6 @@ public class ScanningActivity extends g.d_2 {
     public int scannedCount = INITIAL_PROGRESS;
 
     public ArrayList installedPackages;
-    public String lastUpdated;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,10 +76,10 @@ public class ScanningActivity extends g.d_2 {
         // earlier screen would stop the scan at once.
         p.t = false;
         titleText = findViewById(R.id.title1);
-        scanLayoutManager = new LinearLayoutManager(1);
-        updateLayoutManager = new LinearLayoutManager(1);
-        updateLayoutManager.c1(1);
-        scanLayoutManager.c1(1);
+        scanLayoutManager = new LinearLayoutManager(this);
+        updateLayoutManager = new LinearLayoutManager(this);
+        updateLayoutManager.setOrientation(1);
+        scanLayoutManager.setOrientation(1);
         scannerRecycler = findViewById(R.id.recyclerViewScanner);
         scannerRecycler.setLayoutManager(scanLayoutManager);
         scanAdapter = new InstalledAppAdapter(this);
@@ -120,7 +109,7 @@ public class ScanningActivity extends g.d_2 {
     public boolean isAppOnPlayStore(String packageName) {
         boolean playStore = false;
         try {
-            URL url = new URL("https://play.google.com/store/apps/details?id=" + packageName);
+            URL url = new URL(AppInfoUtils.storeUrl() + packageName);
             HttpURLConnection http = (HttpURLConnection) url.openConnection();
             http.setUseCaches(false);
             http.connect();
@@ -145,8 +134,8 @@ public class ScanningActivity extends g.d_2 {
 
         public static final int INITIAL_COUNT = 0;
 
-        // Shows a scanned app and marks it as updatable when the store date is newer than the local one
-        public static void addScanResult(ScanTask task, String packageName, String appName, String updateDate) {
+        // Shows a scanned app and marks it as updatable when its store date is newer than the local one
+        public static void addScanResult(ScanTask task, String packageName, String appName, String updateDate, String latestDate) {
             task.publishProgress(INITIAL_PROGRESS);
             ScanningActivity activity = task.getActivity();
             activity.scannerRecycler.setAdapter(activity.scanAdapter);
@@ -155,9 +144,8 @@ public class ScanningActivity extends g.d_2 {
             activity.scannerRecycler.setVisibility(View.VISIBLE);
             InstalledAppAdapter adapter = activity.scanAdapter;
             // Inserting at index 0 keeps the most recently scanned app at the top of the list.
-            adapter.appList.add(0, new AppUpdateItem(packageName, appName));
-            adapter.f();
-            String latestDate = activity.lastUpdated;
+            adapter.apps.add(0, new AppUpdateItem(packageName, appName));
+            adapter.notifyDataSetChanged();
             // Once p.t is true the app is still listed, but no date comparison is made.
             if (!p.t) {
                 activity.scannerRecycler.setVisibility(View.VISIBLE);
@@ -198,6 +186,9 @@ public class ScanningActivity extends g.d_2 {
 
 
                                     currentVersionDate = AppInfoUtils.getLastUpdateDate(ScanningActivity.this, packageName);
+                                    // Each package's store date is kept apart; a package not on
+                                    // the store has none.
+                                    String lastUpdated = null;
 
                                     String currentAppName = (String) appsHelper.getAppInfo(packageName, "APP_NAME");
                                     String currentAppVersion = (String) appsHelper.getAppInfo(packageName, "APP_VERSION");
@@ -217,24 +208,16 @@ public class ScanningActivity extends g.d_2 {
                                         try {
                                             // The &hl=en parameter asks for the English page, so
                                             // the "Updated on" text match can succeed.
-                                            HtmlRequestBuilder request = UrlBuilder.createRequest("https://play.google.com/store/apps/details?id=" + packageName + "&hl=en");
-                                            request.prepare();
-                                            request.normalize();
-                                            request.setDefaults();
-                                            request.options.javaScriptEnabled = true;
-                                            HtmlDocument document = request.build();
-                                            ElementSelector.TextContains selector = new ElementSelector.TextContains("Updated on");
-                                            ElementCollection anchors = new ElementCollection();
-                                            Collector.traverse(new ElementCollector(document, anchors, selector), document);
+                                            Document document = Jsoup.connect(AppInfoUtils.storeUrl() + packageName + "&hl=en").get();
 
                                             // Each child's text overwrites lastUpdated, so the
                                             // last child of the last matching element wins.
-                                            for (HtmlElement anchor : anchors) {
+                                            for (Element anchor : document.getElementsContainingText("Updated on")) {
 
-                                                anchor.getChildren();
+                                                anchor.children();
 
-                                                for (HtmlElement anchorr : anchor.getChildren()) {
-                                                    String texts = anchorr.getText();
+                                                for (Element anchorr : anchor.children()) {
+                                                    String texts = anchorr.text();
 
                                                     lastUpdated = texts;
                                                 }
@@ -245,12 +228,10 @@ public class ScanningActivity extends g.d_2 {
 
                                         }
 
-
-                                        // Posted even when the page fetch threw, in which case
-                                        // lastUpdated still holds the value stored before.
-                                        runOnUiThread(new ScanResultRunnable(this, packageName, currentAppName, currentAppVersion, currentVersionDate));
-
                                     }
+
+                                    // Posted for every package, listed on the store or not.
+                                    runOnUiThread(new ScanResultRunnable(this, packageName, currentAppName, currentAppVersion, currentVersionDate, lastUpdated));
 
 
                                 } else {
@@ -264,7 +245,7 @@ public class ScanningActivity extends g.d_2 {
                         }
                     } else {
                         // no Internet
-                        runOnUiThread(new ScanRunnable(4, this));
+                        runOnUiThread(new UiRunnable(4, this));
                     }
                 }
             } catch (
@@ -308,7 +289,7 @@ public class ScanningActivity extends g.d_2 {
         /**
          * Lets the static addScanResult reach the enclosing activity through a task instance.
          */
-        private ScanningActivity getActivity() {
+        public ScanningActivity getActivity() {
             return ScanningActivity.this;
         }
     }

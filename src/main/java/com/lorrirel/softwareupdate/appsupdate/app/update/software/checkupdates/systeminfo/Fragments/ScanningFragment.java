@@ -20,9 +20,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.g_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
@@ -34,7 +34,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
-import f.c_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import app.dashboard.actions.AppInfoUtils;
 import app.dashboard.actions.AppPackageHelper;
@@ -69,76 +71,75 @@ public class ScanningFragment extends Fragment {
     public ArrayList installedPackages;
     public int scannedCount = 0;
     public InstalledAppAdapter scanAdapter;
-    public String lastUpdatedDate;
 
     @Override
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
-        View rootView = i().inflate(R.layout.fragment_scanning, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_scanning, null, false);
 
         // Views are looked up one at a time, and `id` is set before each lookup. If any lookup
         // returns null, the code falls through to the exception at the end with `id` still naming
         // that view.
         int id = R.id.Scanned_Apps;
-        TextView Scanned_Apps = (TextView) c_2.g(rootView, id);
+        TextView Scanned_Apps = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (Scanned_Apps != null) {
             id = R.id.Scanned_Apps1;
-            TextView Scanned_Apps1 = (TextView) c_2.g(rootView, id);
+            TextView Scanned_Apps1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (Scanned_Apps1 != null) {
                 id = R.id.allapps;
-                LinearLayout allapps = (LinearLayout) c_2.g(rootView, id);
+                LinearLayout allapps = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (allapps != null) {
                     id = R.id.appname;
-                    TextView appname = (TextView) c_2.g(rootView, id);
+                    TextView appname = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (appname != null) {
                         id = R.id.g01;
-                        Guideline g01 = (Guideline) c_2.g(rootView, id);
+                        Guideline g01 = (Guideline) ViewBindings.findChildViewById(rootView, id);
                         if (g01 != null) {
                             id = R.id.nativeAdSplash;
-                            LinearLayout nativeAd = (LinearLayout) c_2.g(rootView, id);
+                            LinearLayout nativeAd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (nativeAd != null) {
                                 id = R.id.no_update_found;
-                                TextView no_update_found = (TextView) c_2.g(rootView, id);
+                                TextView no_update_found = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (no_update_found != null) {
                                     id = R.id.progress_bar_bottom;
-                                    ProgressBar progressBarBottom = (ProgressBar) c_2.g(rootView, id);
+                                    ProgressBar progressBarBottom = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                     if (progressBarBottom != null) {
                                         id = R.id.recyclerViewScanner;
-                                        RecyclerView scannerRecycler = (RecyclerView) c_2.g(rootView, id);
+                                        RecyclerView scannerRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                         if (scannerRecycler != null) {
                                             id = R.id.recyclerViewUpdater;
-                                            RecyclerView updaterRecycler = (RecyclerView) c_2.g(rootView, id);
+                                            RecyclerView updaterRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                             if (updaterRecycler != null) {
                                                 id = R.id.sacnapp;
-                                                LinearLayout scanApp = (LinearLayout) c_2.g(rootView, id);
+                                                LinearLayout scanApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (scanApp != null) {
                                                     id = R.id.sacnapp1;
-                                                    LinearLayout scanApp1 = (LinearLayout) c_2.g(rootView, id);
+                                                    LinearLayout scanApp1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (scanApp1 != null) {
                                                         id = R.id.scanCard;
-                                                        CardView scanCard = (CardView) c_2.g(rootView, id);
+                                                        CardView scanCard = (CardView) ViewBindings.findChildViewById(rootView, id);
                                                         if (scanCard != null) {
                                                             id = R.id.scanning_apps_tv;
-                                                            TextView scanAppsText = (TextView) c_2.g(rootView, id);
+                                                            TextView scanAppsText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (scanAppsText != null) {
                                                                 id = R.id.shimmer_layout;
-                                                                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) c_2.g(rootView, id);
+                                                                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (shimmerLayout != null) {
                                                                     id = R.id.top01;
-                                                                    Guideline top01 = (Guideline) c_2.g(rootView, id);
+                                                                    Guideline top01 = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                                     if (top01 != null) {
                                                                         id = R.id.totalApps;
-                                                                        TextView totalApps = (TextView) c_2.g(rootView, id);
+                                                                        TextView totalApps = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (totalApps != null) {
                                                                             id = R.id.total_apps_tv;
-                                                                            TextView totalAppsText = (TextView) c_2.g(rootView, id);
+                                                                            TextView totalAppsText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (totalAppsText != null) {
                                                                                 id = R.id.v01;
-                                                                                Guideline v01 = (Guideline) c_2.g(rootView, id);
+                                                                                Guideline v01 = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (v01 != null) {
                                                                                     id = R.id.wait_text;
-                                                                                    TextView waitText = (TextView) c_2.g(rootView, id);
+                                                                                    TextView waitText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (waitText != null) {
                                                                                         // The root of fragment_scanning must be a
                                                                                         // ConstraintLayout, or this cast throws
@@ -149,9 +150,9 @@ public class ScanningFragment extends Fragment {
                                                                                         // not used afterwards.
                                                                                         this.binding = new FragmentScanningBinding(rootLayout, appname, nativeAd, no_update_found, progressBarBottom, scannerRecycler, updaterRecycler, scanCard, scanAppsText, totalAppsText, waitText);
 
-                                                                                        AdManager.loadNativeAd(S(), binding.nativeAdSplash);
+                                                                                        AdManager.loadNativeAd(requireActivity(), binding.nativeAdSplash);
 
-                                                                                        Context context = T();
+                                                                                        Context context = requireContext();
                                                                                         this.installedAppsHelper = new AppPackageHelper(context);
                                                                                         this.updatedApps = new ArrayList<>();
                                                                                         // The scan task iterates this list and divides by
@@ -167,21 +168,19 @@ public class ScanningFragment extends Fragment {
                                                                                         // before each package, and showScannedApp checks it
                                                                                         // before comparing dates.
                                                                                         p.t = false;
-                                                                                        this.S();
-                                                                                        this.scannedAppsLayoutManager = new LinearLayoutManager(1);
-                                                                                        this.S();
-                                                                                        this.updatesLayoutManager = new LinearLayoutManager(1);
-                                                                                        this.updatesLayoutManager.c1(1);
-                                                                                        this.scannedAppsLayoutManager.c1(1);
+                                                                                        this.scannedAppsLayoutManager = new LinearLayoutManager(requireActivity());
+                                                                                        this.updatesLayoutManager = new LinearLayoutManager(requireActivity());
+                                                                                        this.updatesLayoutManager.setOrientation(1);
+                                                                                        this.scannedAppsLayoutManager.setOrientation(1);
                                                                                         this.binding.recyclerViewScanner.setLayoutManager(this.scannedAppsLayoutManager);
-                                                                                        FragmentActivity activity = this.S();
+                                                                                        FragmentActivity activity = this.requireActivity();
                                                                                         this.scanAdapter = new InstalledAppAdapter(activity);
                                                                                         this.binding.recyclerViewUpdater.setLayoutManager(this.updatesLayoutManager);
 
                                                                                         // The scan starts only when connected. Otherwise no
                                                                                         // task runs, and the wait text and progress bar keep
                                                                                         // their layout visibility.
-                                                                                        if (AppInfoUtils.isWifiOrMobileConnected(this.S())) {
+                                                                                        if (AppInfoUtils.isWifiOrMobileConnected(this.requireActivity())) {
                                                                                             new UpdateScanTask().execute();
                                                                                         }
 
@@ -219,7 +218,7 @@ public class ScanningFragment extends Fragment {
     public final boolean isAppOnPlayStore(String appPackage) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(
-                    "https://play.google.com/store/apps/details?id=" + appPackage).openConnection();
+                    AppInfoUtils.storeUrl() + appPackage).openConnection();
             connection.setUseCaches(false);
             connection.connect();
             int code = connection.getResponseCode();
@@ -258,7 +257,7 @@ public class ScanningFragment extends Fragment {
                     return null;
                 } else {
                     Log.d("call heereee", "");
-                    if (AppInfoUtils.isWifiOrMobileConnected(S())) {
+                    if (AppInfoUtils.isWifiOrMobileConnected(requireActivity())) {
                         // The field is a raw ArrayList, so every element must be a String.
                         // Anything else throws inside the loop, and the outer catch then ends the
                         // scan.
@@ -272,8 +271,11 @@ public class ScanningFragment extends Fragment {
                             // Connectivity is rechecked per package. When it drops, the package is
                             // skipped, a runnable is posted to the UI thread, and the loop moves
                             // on.
-                            if (AppInfoUtils.isWifiOrMobileConnected(S())) {
-                                String appUpdateDate = AppInfoUtils.getLastUpdateDate(S(), packageName);
+                            if (AppInfoUtils.isWifiOrMobileConnected(requireActivity())) {
+                                String appUpdateDate = AppInfoUtils.getLastUpdateDate(requireActivity(), packageName);
+                                // Each package's store date is kept apart, so it is judged with
+                                // its own date; a package not on the store has none.
+                                String storeDate = null;
 
                                 String appName = (String) installedAppsHelper.getAppInfo(packageName, "APP_NAME");
                                 String version = (String) installedAppsHelper.getAppInfo(packageName, "APP_VERSION");
@@ -286,34 +288,23 @@ public class ScanningFragment extends Fragment {
 
                                 // doInBackground is off the main thread, so every view update is
                                 // posted with runOnUiThread.
-                                ScanningFragment.this.S().runOnUiThread(new ProgressUpdateRunnable(this, progress));
+                                ScanningFragment.this.requireActivity().runOnUiThread(new ProgressUpdateRunnable(this, progress));
 
-                                // Only packages whose details page answers 200 get a result row.
-                                // The rest are counted for progress but never listed.
+                                // Only packages whose details page answers 200 get a store date.
                                 if (ScanningFragment.this.isAppOnPlayStore(packageName)) {
                                     // Read the "Updated on" date from the app's Play Store page
                                     try {
                                         // hl=en asks for the English page, so the "Updated on"
                                         // label matches and the date can be parsed with the
                                         // English-style pattern in showScannedApp.
-                                        dh.c_2 request = ch.d_2.a("https://play.google.com/store/apps/details?id=" + packageName + "&hl=en");
-                                        request.c();
-                                        request.d();
-                                        request.b();
-                                        request.a.j = true;
-                                        fh.f_2 result = request.a();
-                                        hh.d_2.m_2 matcher = new hh.d_2.m_2("Updated on");
-                                        hh.c_2 collection = new hh.c_2();
-                                        b6.e_2.q(new hh.a_2(result, collection, matcher), result);
+                                        Document result = Jsoup.connect(AppInfoUtils.storeUrl() + packageName + "&hl=en").get();
 
-                                        // lastUpdatedDate is overwritten for every child visited,
-                                        // so only the last one survives. It is a shared field: if
-                                        // nothing matches or the fetch fails, it keeps the value
-                                        // from an earlier package.
-                                        for (fh.h_2 element : collection) {
-                                            element.I();
-                                            for (fh.h_2 child : element.I()) {
-                                                ScanningFragment.this.lastUpdatedDate = child.J();
+                                        // storeDate is overwritten for every child visited, so
+                                        // only the last one survives.
+                                        for (Element element : result.getElementsContainingText("Updated on")) {
+                                            element.children();
+                                            for (Element child : element.children()) {
+                                                storeDate = child.text();
                                             }
                                         }
                                     } catch (Exception e) {
@@ -321,20 +312,19 @@ public class ScanningFragment extends Fragment {
                                         // below is still posted.
                                         e.printStackTrace();
                                     }
-
-                                    // appUpdateDate was read before the network work, and
-                                    // lastUpdatedDate is read later on the UI thread from the
-                                    // shared field.
-                                    ScanningFragment.this.S().runOnUiThread(new AppResultRunnable(this, appName, packageName, version, appUpdateDate));
                                 }
+
+                                // Every package gets a result row; appUpdateDate was read before
+                                // the network work.
+                                ScanningFragment.this.requireActivity().runOnUiThread(new AppResultRunnable(this, appName, packageName, version, appUpdateDate, storeDate));
                             } else {
-                                ScanningFragment.this.S().runOnUiThread(new g_2(3, this));
+                                ScanningFragment.this.requireActivity().runOnUiThread(new ActionRunnable(3, this));
                             }
                         }
                         return null;
                     }
                     // Reached only when there is no connection at the start of the scan.
-                    ScanningFragment.this.S().runOnUiThread(new ActionRunnable(2, this));
+                    ScanningFragment.this.requireActivity().runOnUiThread(new ActionRunnable(2, this));
                     return null;
                 }
             } catch (Exception e) {
@@ -359,20 +349,20 @@ public class ScanningFragment extends Fragment {
 
         /**
          * Touches views and adapters, so it must run on the main thread. It adds every scanned app
-         * to the top list, and adds it to the update list only when the fragment's last Play Store
-         * date is after updateDate.
+         * to the top list, and adds it to the update list only when its store date is after
+         * updateDate.
          */
-        public static void showScannedApp(UpdateScanTask task, String appName, String packageName, String updateDate) {
+        public static void showScannedApp(UpdateScanTask task, String appName, String packageName, String updateDate, String storeDate) {
             ScanningFragment fragment = task.getFragment();
             task.publishProgress(0);
             fragment.binding.appname.setText(appName);
-            String lastUpdatedappname = fragment.lastUpdatedDate;
+            String lastUpdatedappname = storeDate;
             fragment.binding.recyclerViewScanner.setAdapter(fragment.scanAdapter);
             InstalledAppAdapter adapter = fragment.scanAdapter;
             // Inserting at index 0 shows the most recently scanned app first.
             adapter.apps.add(0, new AppUpdateItem(packageName, appName));
-            adapter.f();
-            String lastUpdatedString = fragment.lastUpdatedDate;
+            adapter.notifyDataSetChanged();
+            String lastUpdatedString = storeDate;
             if (!p.t) {
                 fragment.binding.recyclerViewUpdater.setVisibility(View.VISIBLE);
                 try {
@@ -390,7 +380,7 @@ public class ScanningFragment extends Fragment {
                         Collections.reverse(fragment.updatedApps);
                         // A new adapter is built over the same list on every match rather than
                         // notifying the old one.
-                        UpdateAdapter updateAdapter = new UpdateAdapter(fragment.S(), fragment.updatedApps);
+                        UpdateAdapter updateAdapter = new UpdateAdapter(fragment.requireActivity(), fragment.updatedApps);
                         fragment.binding.recyclerViewUpdater.setAdapter(updateAdapter);
 
                         if (!fragment.updatedApps.isEmpty()) {
@@ -405,7 +395,7 @@ public class ScanningFragment extends Fragment {
             }
         }
 
-        private ScanningFragment getFragment() {
+        public ScanningFragment getFragment() {
             return ScanningFragment.this;
         }
     }

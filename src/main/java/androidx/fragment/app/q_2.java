@@ -1,0 +1,38 @@
+package androidx.fragment.app;
+
+import android.view.View;
+
+import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.ScanningActivity;
+
+import app.info.adapter.UpdateAdapter;
+
+/**
+ * Posted 500 ms after ScanningActivity's scan ends (kind 3, payload its ScanTask): shows the
+ * updatable apps, or the no-update text when there are none.
+ */
+public final class q_2 implements Runnable {
+    public final int kind;
+    public final Object payload;
+
+    public q_2(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        ScanningActivity activity = ((ScanningActivity.ScanTask) payload).getActivity();
+        // The list views change only once the scan has ended and set p.t.
+        if (androidx.activity.p.t) {
+            if (activity.updatableApps.size() == 0) {
+                activity.noUpdateText.setVisibility(View.VISIBLE);
+                activity.waitText.setVisibility(View.GONE);
+            } else {
+                activity.bottomProgress.setVisibility(View.GONE);
+                activity.updaterRecycler.setVisibility(View.VISIBLE);
+                activity.updaterRecycler.setAdapter(new UpdateAdapter(activity, activity.updatableApps));
+                activity.waitText.setVisibility(View.GONE);
+            }
+        }
+    }
+}

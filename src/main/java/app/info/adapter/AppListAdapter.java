@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dashboard.actions.AppInfoUtils;
-import app.listener.DownloadListener;
-import app.model.AppItem;
+import listeners.DownloadListener;
+import models.AppItem;
 
 /**
  * Shows the apps in filteredItems, while items keeps the full list so that every new query is
@@ -44,6 +44,15 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Ap
     }
 
     public AppListAdapter.AppActionListener listener;
+
+    public void setAppActionListener(AppActionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setAppList(List<AppItem> list) {
+        this.filteredItems = list;
+        notifyDataSetChanged();
+    }
 
     public AppListAdapter(FragmentActivity context, List<AppItem> list, int mode, DownloadListener emptyStateListener) {
         this.context = context;
@@ -79,7 +88,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Ap
         // The size is looked up again on every bind, including each time the row is recycled.
         holder.sizeView.setText(AppInfoUtils.getAppSize(context, appItem.packageName));
 
-        holder.cardView.setOnClickListener(new AppItemClickListener(this, appItem));
+        holder.cardView.setOnClickListener(new ToggleClickListener(this, appItem));
     }
 
     @Override

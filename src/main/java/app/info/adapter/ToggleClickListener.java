@@ -2,7 +2,7 @@ package app.info.adapter;
 
 import android.view.View;
 
-import model.AppItem;
+import models.AppItem;
 
 /**
  * Sends the item's package name to the owner's listener on tap. The owner's mode chooses the

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.p1_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ import listeners.DownloadListener;
 
 import models.AppItem;
 
-public class DownloadActivity extends g.d_2 implements DownloadListener, AppListAdapter.AppActionListener {
+public class DownloadActivity extends AppCompatActivity implements DownloadListener, AppListAdapter.AppActionListener {
 
     public static final int INITIAL_MODE = 0;
 
@@ -81,8 +82,8 @@ public class DownloadActivity extends g.d_2 implements DownloadListener, AppList
         textView.setText("Download Apps");
         waitText = findViewById(R.id.wait_text);
         backButton = findViewById(R.id.backpress);
-        layoutManager = new LinearLayoutManager(1);
-        layoutManager.c1(1);
+        layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         progressBar = findViewById(R.id.progress_bar);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
@@ -113,13 +114,13 @@ public class DownloadActivity extends g.d_2 implements DownloadListener, AppList
      * After either call exactly one of the list and the empty-state text is visible.
      */
     @Override
-    public void showResults() {
+    public void hideEmptyState() {
         recyclerView.setVisibility(View.VISIBLE);
         noFoundText.setVisibility(View.GONE);
     }
 
     @Override
-    public void showEmpty() {
+    public void showEmptyState() {
         recyclerView.setVisibility(View.GONE);
         noFoundText.setVisibility(View.VISIBLE);
     }

@@ -12,14 +12,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 import app.dashboard.actions.AppInfoUtils;
-import common.VersionMissingRunnable;
-import fh.f_2;
-import fh.h_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +29,7 @@ import java.util.Date;
  * Detail screen for one package. It shows the label, version, size and icon. Each resume compares
  * the Play Store "Updated on" date with the installed last update date.
  */
-public class ShowDetail extends g.d_2 {
+public class ShowDetail extends AppCompatActivity {
 
 
     public String packageName;
@@ -98,7 +99,7 @@ public class ShowDetail extends g.d_2 {
             @Override
             public void onClick(View v) {
 
-                startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(AppInfoUtils.storeUrl() + packageName)));
             }
         });
         appInfoCard.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +142,7 @@ public class ShowDetail extends g.d_2 {
 
     /**
      * Each run posts runnables to the main thread to set the card and status text. An empty store
-     * date posts VersionMissingRunnable and then NoUpdateRunnable.
+     * date posts app.dashboard.actions.NoUpdateRunnable and then NoUpdateRunnable.
      */
     public final class VersionCheckTask extends AsyncTask<String, Integer, String> {
         public Context context;
@@ -164,24 +165,15 @@ public class ShowDetail extends g.d_2 {
                     try {
                         // "&hl=en" asks for English page text, which the "Updated on" match and
                         // the English month names parsed below rely on.
-                        dh.c_2 request = ch.d_2.a("https://play.google.com/store/apps/details?id=" + packageName + "&hl=en");
-                        request.c();
-                        request.d();
-                        request.b();
-                        request.a.j = true;
-                        f_2 document = request.a();
+                        Document document = Jsoup.connect(AppInfoUtils.storeUrl() + packageName + "&hl=en").get();
 
-                        // Every element in each match's I() list overwrites onlineVersion, so the
-                        // last one visited wins.
-                        hh.d_2.m_2 basicMatcher = new hh.d_2.m_2("Updated on");
-                        hh.c_2 Version = new hh.c_2();
-                        b6.e_2.q(new hh.a_2(document, Version, basicMatcher), document);
+                        // Every child of each match overwrites onlineVersion, so the last one
+                        // visited wins.
+                        for (Element Version1 : document.getElementsContainingText("Updated on")) {
+                            Version1.children();
 
-                        for (h_2 Version1 : Version) {
-                            Version1.I();
-
-                            for (h_2 highlights : Version1.I()) {
-                                onlineVersion = highlights.J();
+                            for (Element highlights : Version1.children()) {
+                                onlineVersion = highlights.text();
                                 Log.d("ContentValues", "doInBackground: " + onlineVersion);
 
                             }
@@ -208,7 +200,7 @@ public class ShowDetail extends g.d_2 {
                         if (onlineVersion == null || onlineVersion.isEmpty()) {
                             // Handle the case when the onlineVersion is null or empty
                             updateCard.setEnabled(false);
-                            runOnUiThread(new VersionMissingRunnable(ShowDetail.this));
+                            runOnUiThread(new app.dashboard.actions.NoUpdateRunnable(ShowDetail.this));
                         } else {
                             Log.i("newVersion", onlineVersion + " onlineVersion");
                             Log.i("newVersion", currentVersionName + " currentVersion");

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 
 import app.info.adapter.AppListAdapter;
 import listeners.DownloadListener;
-import model.AppItem;
+import models.AppItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.concurrent.Executor;
 /**
  * Lists launchable system apps. The share action on an entry opens ShowDetail for that package.
  */
-public class SystemActivity extends g.d_2 implements   DownloadListener, AppListAdapter.AppActionListener {
+public class SystemActivity extends AppCompatActivity implements   DownloadListener, AppListAdapter.AppActionListener {
 
     public AppListAdapter appAdapter;
     public TextView waitText;
@@ -77,8 +78,8 @@ public class SystemActivity extends g.d_2 implements   DownloadListener, AppList
         setContentView(R.layout.activity_download);
         // Initialize UI components
         waitText = findViewById(R.id.wait_text);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-        layoutManager.c1(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         progressBar = findViewById(R.id.progress_bar);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
@@ -108,7 +109,7 @@ public class SystemActivity extends g.d_2 implements   DownloadListener, AppList
                 allAppsList = queryLauncherApps();
                 if (allAppsList != null && !allAppsList.isEmpty()) {
                     // Set up RecyclerView
-                    AppListAdapter appListAdapter= new AppListAdapter(SystemActivity.this, allAppsList, SystemActivity.this, runOnUiThreadExecutor());
+                    AppListAdapter appListAdapter= new AppListAdapter(SystemActivity.this, allAppsList, 1, SystemActivity.this);
                     // The field is set before the lambda below is posted, so the lambda always
                     // sees the new adapter.
                     appAdapter = appListAdapter; // Initialize appAdapter
@@ -116,19 +117,19 @@ public class SystemActivity extends g.d_2 implements   DownloadListener, AppList
                     runOnUiThread(() -> {
                         // Show the loaded list
                         if (!allAppsList.isEmpty()) {
-                            // showLoading reveals the list and hides the no-found text.
-                            showLoading();
+                            // hideEmptyState reveals the list and hides the no-found text.
+                            hideEmptyState();
                             appAdapter.setAppList(allAppsList);
                             recyclerView.setAdapter(appAdapter);
                             progressBar.setVisibility(View.GONE);
                         } else {
-                            showEmpty();
+                            showEmptyState();
                             progressBar.setVisibility(View.GONE);
                         }
                     });
                 } else {
                     runOnUiThread(() -> {
-                        showEmpty();
+                        showEmptyState();
                         progressBar.setVisibility(View.GONE);
 
                     });
@@ -151,12 +152,12 @@ public class SystemActivity extends g.d_2 implements   DownloadListener, AppList
 
 
     @Override
-    public final void showEmpty() {
+    public final void showEmptyState() {
         recyclerView.setVisibility(View.GONE);
         noFoundText.setVisibility(View.VISIBLE);
     }
     @Override
-    public final void showLoading() {
+    public final void hideEmptyState() {
         recyclerView.setVisibility(View.VISIBLE);
         noFoundText.setVisibility(View.GONE);
     }

@@ -25,9 +25,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
-import f.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import fh.h_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import app.dashboard.actions.AppInfoUtils;
 
@@ -50,10 +52,10 @@ public class AppsDetailFragment extends Fragment {
 
     @SuppressLint({"NewApi"})
     @Override
-    public View D(LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
 
 
-            View root = i().inflate(R.layout.fragment_apps_detail, null, false);
+            View root = getLayoutInflater().inflate(R.layout.fragment_apps_detail, null, false);
             // Every view of the layout must be present, checked in layout order
             findRequiredView(root, R.id.active);
             findRequiredView(root, R.id.active_iv);
@@ -74,13 +76,13 @@ public class AppsDetailFragment extends Fragment {
             TextView versionTv = (TextView) findRequiredView(root, R.id.version_tv);
             binding = new FragmentAppsDetailBinding((ConstraintLayout) root, appName, appInfo, logo,
                     nativeAdSplash, sizeTv, updateCardView, updateText, versionTv);
-            AdManager.loadNativeAd(S(),binding.nativeAdSplash);
-            PackageManager packageManager = S().getPackageManager();
-            SharedPreferences prefs = S().getSharedPreferences("PREFS", Context.MODE_PRIVATE);
+            AdManager.loadNativeAd(requireActivity(),binding.nativeAdSplash);
+            PackageManager packageManager = requireActivity().getPackageManager();
+            SharedPreferences prefs = requireActivity().getSharedPreferences("PREFS", Context.MODE_PRIVATE);
             // "true" is the fallback when nothing is stored; the check further down then leaves
             // name, version, size and icon unset.
             packageName = prefs.getString("packageName", "true");
-            packageManager = S().getPackageManager();
+            packageManager = requireActivity().getPackageManager();
             // Starts disabled and is enabled only when the background check finds a strictly newer
             // online date.
             binding.updateCardView.setEnabled(false);
@@ -90,8 +92,8 @@ public class AppsDetailFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     Intent viewIntent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-                    Y(viewIntent);
+                            Uri.parse(AppInfoUtils.storeUrl() + packageName));
+                    startActivity(viewIntent);
                 }
             });
             binding.appInfo.setOnClickListener(new View.OnClickListener() {
@@ -99,16 +101,16 @@ public class AppsDetailFragment extends Fragment {
                 public void onClick(View view) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.fromParts("package", packageName, null));
-                    Y(intent);
+                    startActivity(intent);
                 }
             });
             if (!packageName.equals("true")) {
-                binding.appName.setText(AppInfoUtils.getAppLabel(S(), packageName));
+                binding.appName.setText(AppInfoUtils.getAppLabel(requireActivity(), packageName));
                 binding.appName.setSelected(true);
                 binding.versionTv.setSelected(true);
-                binding.versionTv.setText(AppInfoUtils.getVersionName(S(), packageName));
-                binding.sizeTv.setText(AppInfoUtils.getAppSize(S(), packageName));
-                binding.logo.setImageDrawable(AppInfoUtils.getAppIcon(S(), packageName));
+                binding.versionTv.setText(AppInfoUtils.getVersionName(requireActivity(), packageName));
+                binding.sizeTv.setText(AppInfoUtils.getAppSize(requireActivity(), packageName));
+                binding.logo.setImageDrawable(AppInfoUtils.getAppIcon(requireActivity(), packageName));
 
             }
             return binding.rootView;
@@ -120,7 +122,7 @@ public class AppsDetailFragment extends Fragment {
      * than at first use.
      */
     private static View findRequiredView(View root, int id) {
-        View child = ViewFinder.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(id)));
@@ -130,12 +132,12 @@ public class AppsDetailFragment extends Fragment {
 
     @SuppressLint({"NewApi"})
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         // Offline, no task is started and the text is set directly.
-        if (AppInfoUtils.isWifiOrMobileConnected(S())) {
+        if (AppInfoUtils.isWifiOrMobileConnected(requireActivity())) {
             // A new task each time, since an AsyncTask instance can be executed only once.
-            new UpdateCheckTask(S(), packageName,binding.updateText).execute();
+            new VersionCheckTask(requireActivity(), packageName,binding.updateText).execute();
         }
         else {
             binding.updateText.setText("No Update Found");
@@ -146,8 +148,8 @@ public class AppsDetailFragment extends Fragment {
      * Results reach the UI through the fragment's binding inside runOnUiThread, not through
      * onPostExecute, because doInBackground runs on a worker thread.
      */
-    public final class UpdateCheckTask extends AsyncTask<String, Integer, String>{
-        public UpdateCheckTask(FragmentActivity context, String packageName, TextView updateText) {
+    public final class VersionCheckTask extends AsyncTask<String, Integer, String>{
+        public VersionCheckTask(FragmentActivity context, String packageName, TextView updateText) {
             this.context = context;
             this.packageName = packageName;
 
@@ -161,6 +163,10 @@ public class AppsDetailFragment extends Fragment {
 
         public TextView updateText;
 
+        // The fragment this task reports to
+        public AppsDetailFragment fragment() {
+            return AppsDetailFragment.this;
+        }
 
         @Override
         protected void onPreExecute() {
@@ -187,26 +193,17 @@ public class AppsDetailFragment extends Fragment {
                 try {
                     // hl=en keeps the "Updated on" label in English, since the text match below is
                     // literal.
-                    String getURL = "https://play.google.com/store/apps/details?id=" + packageName + "&hl=en";
-                    dh.c_2 connection = ch.d_2.a(getURL);
-                    connection.c();
-                    connection.d();
-                    connection.b();
-                    connection.a.j = true;
-                    fh.f_2 htmlRequest = connection.a();
+                    String getURL = AppInfoUtils.storeUrl() + packageName + "&hl=en";
+                    Document htmlRequest = Jsoup.connect(getURL).get();
 
-                    hh.c_2 versionTag = new hh.c_2();
-                    hh.a_2 collector = new hh.a_2(htmlRequest,
-                            versionTag, new hh.d_2.m_2("Updated on"));
-                    b6.e_2.q(collector, htmlRequest);
-                    for (h_2 element : versionTag) {
-                        element.I();
+                    for (Element element : htmlRequest.getElementsContainingText("Updated on")) {
+                        element.children();
                         // Each child overwrites onlineVersion, so the last matched child's text is
                         // kept. It is a fragment field, so a value from an earlier run remains
                         // when nothing matches.
-                        for (h_2 htmlElement : element.I()) {
+                        for (Element htmlElement : element.children()) {
 
-                            onlineVersion = htmlElement.J();
+                            onlineVersion = htmlElement.text();
                             Log.d("ContentValues", "doInBackground: " + onlineVersion);
 
 
@@ -252,7 +249,7 @@ public class AppsDetailFragment extends Fragment {
                     } else {
                         isAppUpdateAvailable = false;
                         binding.updateCardView.setEnabled(false);
-                        S().runOnUiThread(new Runnable() {
+                        requireActivity().runOnUiThread(new Runnable() {
                             public final void run() {
                                 binding.updateText.setText(HtmlCompat.fromHtml("<font color=\"#1D81E5\">No Update Found</font>",
                                         HtmlCompat.FROM_HTML_MODE_LEGACY));
@@ -266,7 +263,7 @@ public class AppsDetailFragment extends Fragment {
                     e.printStackTrace();
                 }
                 if (isAppUpdateAvailable) {
-                    S().runOnUiThread(new Runnable() {
+                    requireActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             binding.updateCardView.setEnabled(true);
                             binding.updateText.setText(HtmlCompat.fromHtml("<font color=\"#1D81E5\">Update Available</font>",
@@ -276,7 +273,7 @@ public class AppsDetailFragment extends Fragment {
 
                 } else {
                   int flag = DEFAULT_FLAG;
-                    S().runOnUiThread(new Runnable() {
+                    requireActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             binding.updateText.setText(HtmlCompat.fromHtml("<font color=\"#1D81E5\">No Update Found</font>",
                                     HtmlCompat.FROM_HTML_MODE_LEGACY));
@@ -289,7 +286,7 @@ public class AppsDetailFragment extends Fragment {
 
             } else {
                 // A package not found on the Play Store also hides the update card.
-                S().runOnUiThread(new Runnable() {
+                requireActivity().runOnUiThread(new Runnable() {
                     public final void run() {
                         binding.updateText.setText(
                                 HtmlCompat.fromHtml(
@@ -301,7 +298,7 @@ public class AppsDetailFragment extends Fragment {
                 });
             }
         } else {
-            S().runOnUiThread(new Runnable() {
+            requireActivity().runOnUiThread(new Runnable() {
                 public final void run() {
                     binding.updateText.setText(
                             HtmlCompat.fromHtml(

@@ -36,12 +36,11 @@ public class DownloadFragment extends Fragment implements DownloadListener, AppL
     public AppListAdapter adapter;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentDownloadBinding.inflate(i());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentDownloadBinding.inflate(getLayoutInflater());
         apps = new ArrayList();
-        S();
-        layoutManager = new LinearLayoutManager(1);
-        layoutManager.c1(1);
+        layoutManager = new LinearLayoutManager(requireActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recycler.setLayoutManager(layoutManager);
         // loads the app list in the background
         Runnable runnable = new w1_2(5, this);
@@ -50,13 +49,13 @@ public class DownloadFragment extends Fragment implements DownloadListener, AppL
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void showEmptyState() {
         binding.recycler.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final void hideEmptyState() {
         binding.recycler.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.GONE);
     }
@@ -65,8 +64,8 @@ public class DownloadFragment extends Fragment implements DownloadListener, AppL
     public final void onAppOpened(String packageName)
     {
         p.u=0;
-        // The cast throws ClassCastException unless S() returns a DashBoardActivity.
-        DashBoardActivity activity = (DashBoardActivity) S();
+        // The cast throws ClassCastException unless requireActivity() returns a DashBoardActivity.
+        DashBoardActivity activity = (DashBoardActivity) requireActivity();
         activity.savePackageName(packageName);
     }
 
@@ -85,7 +84,7 @@ public class DownloadFragment extends Fragment implements DownloadListener, AppL
     {
         Intent i = new Intent(Intent.ACTION_MAIN,null);
         i.addCategory(Intent.CATEGORY_LAUNCHER);
-        List<ResolveInfo> list = S().getPackageManager().queryIntentActivities(i,0);
+        List<ResolveInfo> list = requireActivity().getPackageManager().queryIntentActivities(i,0);
         ArrayList apps = new ArrayList<AppItem>();
         for(ResolveInfo info : list)
         {
@@ -93,8 +92,8 @@ public class DownloadFragment extends Fragment implements DownloadListener, AppL
             boolean isSystem = (info.activityInfo.applicationInfo.flags&ApplicationInfo.FLAG_SYSTEM)!=0;
             if(!isSystem)
             {
-                String name = info.activityInfo.loadLabel(S().getPackageManager()).toString();
-                Drawable icon = info.activityInfo.loadIcon(S().getPackageManager());
+                String name = info.activityInfo.loadLabel(requireActivity().getPackageManager()).toString();
+                Drawable icon = info.activityInfo.loadIcon(requireActivity().getPackageManager());
                 String packageName = info.activityInfo.packageName;
                 AppItem app = new AppItem(icon,name,packageName);
                 apps.add(app);

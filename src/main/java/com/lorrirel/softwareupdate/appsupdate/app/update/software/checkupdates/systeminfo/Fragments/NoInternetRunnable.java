@@ -9,8 +9,8 @@ public final class NoInternetRunnable implements Runnable {
     public final AppsDetailFragment.VersionCheckTask task;
     @Override // java.lang.Runnable
     public final void run() {
-        this.task.this$0.binding.updateButton.setEnabled(false);
-        this.task.statusText.setText("No Internet");
+        this.task.fragment().binding.updateCardView.setEnabled(false);
+        this.task.updateText.setText("No Internet");
     }
 
     public NoInternetRunnable(AppsDetailFragment.VersionCheckTask versionCheckTask) {

@@ -9,8 +9,8 @@ public final class NoLiveRunnable implements Runnable {
     public final AppsDetailFragment.VersionCheckTask task;
     @Override // java.lang.Runnable
     public final void run() {
-        this.task.this$0.binding.updateButton.setEnabled(false);
-        this.task.statusText.setText("No live ");
+        this.task.fragment().binding.updateCardView.setEnabled(false);
+        this.task.updateText.setText("No live ");
     }
 
     public NoLiveRunnable(AppsDetailFragment.VersionCheckTask versionCheckTask) {

@@ -43,15 +43,14 @@ public class SystemFragment extends Fragment implements DownloadListener, AppLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentSystemBinding.inflate(i());
+        binding = FragmentSystemBinding.inflate(getLayoutInflater());
         installedApps = new ArrayList<>();
-        S();
 
-        layoutManager = new LinearLayoutManager(1);
-        layoutManager.c1(1);
+        layoutManager = new LinearLayoutManager(requireActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        // Loading runs off the main thread. The UI must then be switched with showList or
-        // showProgress.
+        // Loading runs off the main thread. The UI must then be switched with hideEmptyState or
+        // showEmptyState.
         Thread InstalledDta = new Thread(new UiRunnable(2,this));
         InstalledDta.start();
 
@@ -66,12 +65,12 @@ public class SystemFragment extends Fragment implements DownloadListener, AppLis
     public final ArrayList getLaunchableApps() {
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        List<ResolveInfo> resolveInfoList = S().getPackageManager().queryIntentActivities(intent, 0);
+        List<ResolveInfo> resolveInfoList = requireActivity().getPackageManager().queryIntentActivities(intent, 0);
         ArrayList<AppItem> apps = new ArrayList<>();
 
         for (ResolveInfo resolveInfo : resolveInfoList) {
             if ((resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                AppItem appItem = new AppItem(resolveInfo.activityInfo.loadIcon(S().getPackageManager()), resolveInfo.activityInfo.loadLabel(S().getPackageManager()).toString(), resolveInfo.activityInfo.packageName);
+                AppItem appItem = new AppItem(resolveInfo.activityInfo.loadIcon(requireActivity().getPackageManager()), resolveInfo.activityInfo.loadLabel(requireActivity().getPackageManager()).toString(), resolveInfo.activityInfo.packageName);
                 apps.add(appItem);
             }
         }
@@ -79,13 +78,13 @@ public class SystemFragment extends Fragment implements DownloadListener, AppLis
     }
 
     @Override
-    public void showList() {
+    public void hideEmptyState() {
         binding.recyclerView.setVisibility(View.VISIBLE);
         binding.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void showProgress() {
+    public void showEmptyState() {
         binding.recyclerView.setVisibility(View.GONE);
         binding.loadingView.setVisibility(View.VISIBLE);
     }
@@ -99,7 +98,7 @@ public class SystemFragment extends Fragment implements DownloadListener, AppLis
     @Override
     public void onAppShared(String packageName) {
         p.u = 1;
-        ((DashBoardActivity) S()).savePackageName(packageName);
+        ((DashBoardActivity) requireActivity()).savePackageName(packageName);
 
 
     }

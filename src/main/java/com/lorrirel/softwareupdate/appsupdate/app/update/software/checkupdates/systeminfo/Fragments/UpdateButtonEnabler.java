@@ -8,8 +8,8 @@ public final class UpdateButtonEnabler implements Runnable {
     public final AppsDetailFragment.VersionCheckTask task;
     @Override // java.lang.Runnable
     public final void run() {
-        this.task.this$0.binding.updateButton.setEnabled(true);
-        this.task.this$0.binding.updateButtonText.setText("Update Now");
+        this.task.fragment().binding.updateCardView.setEnabled(true);
+        this.task.fragment().binding.updateText.setText("Update Now");
     }
 
     public UpdateButtonEnabler(AppsDetailFragment.VersionCheckTask versionCheckTask) {

@@ -1,0 +1,37 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+
+import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DownloadActivity;
+
+import app.info.adapter.AppListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Case 4 loads DownloadActivity's list: run on a worker thread, it reads the launcher apps, then on
+ * the main thread shows them (mode 0: a tap reaches onAppOpened) or the empty text.
+ */
+public final class p1_2 implements Runnable {
+    public final DownloadActivity activity;
+
+    public p1_2(int kind, DownloadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ArrayList apps = activity.getLaunchableApps();
+        activity.runOnUiThread(() -> {
+            if (apps.isEmpty()) {
+                activity.showEmptyState();
+            } else {
+                activity.adapter = new AppListAdapter(activity, apps, 0, activity);
+                activity.adapter.setAppActionListener(activity);
+                activity.recyclerView.setAdapter(activity.adapter);
+                activity.hideEmptyState();
+            }
+            activity.progressBar.setVisibility(View.GONE);
+        });
+    }
+}

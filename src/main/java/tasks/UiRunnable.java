@@ -1,0 +1,28 @@
+package tasks;
+
+import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Fragments.SystemFragment;
+
+import app.info.adapter.AppListAdapter;
+
+/**
+ * Case 2 loads the system apps list: run on a worker thread, it reads the launcher apps, then hands
+ * them to the list on the main thread (mode 1: a tap reaches onAppShared).
+ */
+public final class UiRunnable implements Runnable {
+    public final SystemFragment fragment;
+
+    public UiRunnable(int kind, SystemFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        SystemFragment.installedApps = fragment.getLaunchableApps();
+        fragment.requireActivity().runOnUiThread(() -> {
+            fragment.adapter = new AppListAdapter(fragment.requireActivity(), SystemFragment.installedApps, 1, fragment);
+            fragment.adapter.setAppActionListener(fragment);
+            fragment.binding.recyclerView.setAdapter(fragment.adapter);
+            fragment.hideEmptyState();
+        });
+    }
+}

@@ -14,7 +14,7 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.CodecInfo;
+import models.CodecInfo;
 
 /**
  * Shows title and description rows from CodecInfo, and supports payload updates that replace only

@@ -6,29 +6,28 @@ import android.content.Context;
 import android.content.pm.FeatureInfo;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.x_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorrirel.softwareupdate.appsupdate.app.listeners.ContextHelper;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Fragments.DeviceInfoFragment;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import model.InfoItem;
+import items.InfoItem;
 
 /**
  * Rows of InfoItem title and value. Events go to the listener, which must be a DeviceInfoFragment
  * or the cast in the holder throws.
  */
-public final class InfoListAdapter extends RecyclerView.d_2 {
+public final class InfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ItemActionListener listener;
     public List<InfoItem> items;
@@ -41,7 +40,7 @@ public final class InfoListAdapter extends RecyclerView.d_2 {
     public interface ItemActionListener {
     }
 
-    public final class InfoViewHolder extends RecyclerView.a0_2 implements View.OnClickListener, View.OnLongClickListener {
+    public final class InfoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         public RelativeLayout containerLayout;
         public TextView descView;
         public ItemActionListener listener;
@@ -49,47 +48,39 @@ public final class InfoListAdapter extends RecyclerView.d_2 {
 
         @Override
         public final void onClick(View view) {
-            int position = this.H == null ? -1 : this.H.G(this);
+            int position = getAbsoluteAdapterPosition();
             DeviceInfoFragment fragment = (DeviceInfoFragment) this.listener;
-            if (fragment.g() != null) {
-                d0_2 host = fragment.J;
-                if ((host == null ? null : (x_2) host.q) != null) {
+            if (fragment.getContext() != null) {
+                FragmentActivity host = fragment.getActivity();
+                if (host != null) {
                     // Only a clickable item titled with the device features string loads features.
                     // Any other clickable item asks for phone state only while it is not granted;
                     // 0 is PERMISSION_GRANTED.
-                    if (fragment.infoItems.get(position).clickable
-                            && fragment.infoItems.get(position).title.equals(fragment.m().getString(R.string.devicefeatures))) {
+                    if (fragment.deviceList.get(position).clickable
+                            && fragment.deviceList.get(position).title.equals(fragment.getResources().getString(R.string.devicefeatures))) {
                         // Collects the names of the features the system reports.
-                        if (fragment.g() != null) {
+                        if (fragment.getContext() != null) {
                             // The feature array is read again from the package manager on every
                             // such click before names are collected.
-                            fragment.systemFeatures = fragment.g().getPackageManager().getSystemAvailableFeatures();
+                            fragment.featureInfos = fragment.getContext().getPackageManager().getSystemAvailableFeatures();
                         }
-                        FeatureInfo[] features = fragment.systemFeatures;
+                        FeatureInfo[] features = fragment.featureInfos;
                         if (features != null) {
                             for (FeatureInfo info : features) {
                                 String name = info.name;
                                 // A null name marks the OpenGL ES version entry, which has no
                                 // feature name, so it is skipped.
                                 if (name != null) {
-                                    // featureNames is not cleared here before names are added.
-                                    fragment.featureNames.add(name);
+                                    // featureList is not cleared here before names are added.
+                                    fragment.featureList.add(name);
                                 }
                             }
                         }
-                    } else if (fragment.infoItems.get(position).clickable
-                            && ContextHelper.checkSelfPermission(fragment.g(), "android.permission.READ_PHONE_STATE") != 0) {
+                    } else if (fragment.deviceList.get(position).clickable
+                            && ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.READ_PHONE_STATE") != 0) {
                         // Asks for the phone state permission through the fragment manager.
                         String[] permissions = {"android.permission.READ_PHONE_STATE"};
-                        if (fragment.J == null) {
-                            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                        }
-                        l0_2 fragmentManager = fragment.k();
-                        if (fragmentManager.D != null) {
-                            l0_2.l_2 launchInfo = new l0_2.l_2(fragment.u, 1);
-                            fragmentManager.E.addLast(launchInfo);
-                            fragmentManager.D.a(permissions);
-                        }
+                        fragment.requestPermissions(permissions, 1);
                     }
                 }
             }
@@ -97,14 +88,14 @@ public final class InfoListAdapter extends RecyclerView.d_2 {
 
         @Override
         public final boolean onLongClick(View view) {
-            int position = this.H == null ? -1 : this.H.G(this);
+            int position = getAbsoluteAdapterPosition();
             DeviceInfoFragment fragment = (DeviceInfoFragment) this.listener;
-            // When g() is null nothing is copied, but the press is still consumed.
-            if (fragment.g() != null) {
-                ((ClipboardManager) fragment.g().getSystemService("clipboard"))
-                        .setPrimaryClip(ClipData.newPlainText("Text Label", fragment.infoItems.get(position).value));
-                Toast.makeText(fragment.g().getApplicationContext(),
-                        fragment.m().getString(R.string.copied) + " " + fragment.infoItems.get(position).title, Toast.LENGTH_SHORT).show();
+            // When getContext() is null nothing is copied, but the press is still consumed.
+            if (fragment.getContext() != null) {
+                ((ClipboardManager) fragment.getContext().getSystemService("clipboard"))
+                        .setPrimaryClip(ClipData.newPlainText("Text Label", fragment.deviceList.get(position).value));
+                Toast.makeText(fragment.getContext().getApplicationContext(),
+                        fragment.getResources().getString(R.string.copied) + " " + fragment.deviceList.get(position).title, Toast.LENGTH_SHORT).show();
             }
             return true;
         }
@@ -123,7 +114,7 @@ public final class InfoListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         InfoViewHolder infoViewHolder = (InfoViewHolder) viewHolder;
         infoViewHolder.titleView.setText(this.items.get(i).title);
         infoViewHolder.descView.setText(this.items.get(i).value);
@@ -131,7 +122,7 @@ public final class InfoListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 j(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Each holder keeps the listener it was created with, so replacing this adapter's listener
         // later does not reach existing holders.
         return new InfoViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_item, viewGroup, false), this.listener);
@@ -145,7 +136,7 @@ public final class InfoListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 }

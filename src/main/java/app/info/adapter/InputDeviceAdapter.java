@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -17,22 +18,22 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import java.util.ArrayList;
 import java.util.List;
 
-import model.InputDeviceItem;
+import models.InputDeviceItem;
 
 /**
  * Input device cards with an ad at position 1. The ad takes the place of items.get(1) rather than
  * shifting items down, so that item is never shown, and with fewer than two items there is no ad.
  */
-public final class InputDeviceAdapter extends RecyclerView.d_2 {
+public final class InputDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * View type of the ad slot. It must differ from 0, because j inflates the item layout only for
-     * type 0.
+     * View type of the ad slot. It must differ from 0, because onCreateViewHolder inflates the item
+     * layout only for type 0.
      */
     public int adViewType = 1;
     public final Context context;
     public final List<InputDeviceItem> items;
 
-    public final class InputDeviceViewHolder extends RecyclerView.a0_2 {
+    public final class InputDeviceViewHolder extends RecyclerView.ViewHolder {
         public TextView axisView;
         public TextView descView;
         public TextView descriptorView;
@@ -78,11 +79,11 @@ public final class InputDeviceAdapter extends RecyclerView.d_2 {
 
     @SuppressLint({"SetTextI18n"})
     @Override
-    public final void h(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         InputDeviceViewHolder inputDeviceViewHolder = (InputDeviceViewHolder) viewHolder;
         // The ad row only hides relMainInput (8 is View.GONE), so the ad layout must contain that
         // id or this call fails on a null view.
-        if (this.e(i) == this.adViewType) {
+        if (this.getItemViewType(i) == this.adViewType) {
             inputDeviceViewHolder.mainInputLayout.setVisibility(8);
         } else {
             TextView textView;
@@ -159,8 +160,8 @@ public final class InputDeviceAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 j(RecyclerView viewGroup, int i) {
-        RecyclerView.a0_2 viewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView.ViewHolder viewHolder;
         // Type 0 gets the item card. Any other type, here only adViewType, gets the ad layout,
         // still wrapped in InputDeviceViewHolder, whose fields are null for ids that layout lacks.
         if (i == 0) {
@@ -181,13 +182,13 @@ public final class InputDeviceAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     // Position 1 is reserved for the ad layout.
     @Override
-    public final int e(int i) {
+    public final int getItemViewType(int i) {
         return (i == 1) ? this.adViewType : 0;
     }
 

@@ -6,30 +6,31 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.x_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorrirel.softwareupdate.appsupdate.app.listeners.ContextHelper;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import model.SensorItem;
+import models.SensorItem;
 
 /**
  * Sensor cards. Type and icon views are optional in the layout. Name, vendor, power and card views
  * must exist.
  */
-public final class SensorAdapter extends RecyclerView.d_2 {
+public final class SensorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List<SensorItem> sensors;
 
-    public final class SensorViewHolder extends RecyclerView.a0_2 {
+    public final class SensorViewHolder extends RecyclerView.ViewHolder {
         public CardView cardView;
         public ImageView iconView;
         public TextView nameView;
@@ -50,7 +51,7 @@ public final class SensorAdapter extends RecyclerView.d_2 {
 
     @SuppressLint({"SetTextI18n"})
     @Override
-    public final void h(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SensorViewHolder sensorViewHolder = (SensorViewHolder) viewHolder;
         // typeView and iconView are null when the inflated layout lacks their ids, so each is
         // filled and made visible only when present.
@@ -64,8 +65,8 @@ public final class SensorAdapter extends RecyclerView.d_2 {
 
         if (sensorViewHolder.iconView != null) {
             sensorViewHolder.iconView.setVisibility(View.VISIBLE);
-            // The drawable is resolved from the item's iconRes through ContextHelper.IconProvider.
-            sensorViewHolder.iconView.setImageDrawable(ContextHelper.IconProvider.getIcon(this.context, this.sensors.get(i).iconRes));
+            // The drawable is resolved from the item's iconRes.
+            sensorViewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, this.sensors.get(i).iconRes));
         }
 
         sensorViewHolder.nameView.setText(this.sensors.get(i).name);
@@ -82,17 +83,17 @@ public final class SensorAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 j(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new SensorViewHolder(LayoutInflater.from(this.context).inflate(R.layout.sensor_item_layout, viewGroup, false));
     }
 
-    public SensorAdapter(x_2 fragmentActivity, ArrayList<SensorItem> arrayList) {
+    public SensorAdapter(FragmentActivity fragmentActivity, ArrayList<SensorItem> arrayList) {
         this.context = fragmentActivity;
         this.sensors = arrayList;
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.sensors.size();
     }
 

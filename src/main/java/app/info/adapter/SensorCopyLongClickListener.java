@@ -39,7 +39,7 @@ public final class SensorCopyLongClickListener implements View.OnLongClickListen
         String str = StringAppender.appendAndToString(sb, this.adapter.sensors.get(this.position).power, newline);
         // The type line is added only when the layout has a type view.
         if (this.viewHolder.typeView != null) {
-            StringBuilder sb2 = androidx.activity.result.a_2.c(str);
+            StringBuilder sb2 = new StringBuilder(str);
             StringHelper.appendResString(this.adapter.context, R.string.type, sb2, " : ");
             str = StringAppender.appendAndToString(sb2, this.adapter.sensors.get(this.position).type, newline);
         }

@@ -31,7 +31,7 @@ import app.ads2.AdManager;
 import models.CodecInfo;
 import app.cpuinfo.PrefsStore;
 import app.info.adapter.InfoAdapter;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,19 +64,19 @@ public class CodecsInfoFragment extends Fragment {
         // Bind the layout's views, failing if a required one is missing
         int id = R.id.ads;
         // Each lookup sets id first, so when one fails, id still names the view that was missing.
-        LinearLayout ads = (LinearLayout) ViewFinder.findView(view, R.id.ads);
+        LinearLayout ads = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ads);
         if (ads != null) {
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findView(view, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 id = R.id.recycler_codecs;
-                RecyclerView recyclerCodecs = (RecyclerView) ViewFinder.findView(view, R.id.recycler_codecs);
+                RecyclerView recyclerCodecs = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_codecs);
                 if (recyclerCodecs != null) {
                     id = R.id.shimmer_view_container1;
-                    ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewFinder.findView(view, R.id.shimmer_view_container1);
+                    ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmer_view_container1);
                     if (shimmerViewContainer != null) {
                         id = R.id.txt_nocodec;
-                        TextView txtNoCodec = (TextView) ViewFinder.findView(view, R.id.txt_nocodec);
+                        TextView txtNoCodec = (TextView) ViewBindings.findChildViewById(view, R.id.txt_nocodec);
                         if (txtNoCodec != null) {
                             binding = new CodecsInfoBinding((ConstraintLayout) view, ads, progressBar, recyclerCodecs, shimmerViewContainer, txtNoCodec);
                             // requireActivity throws IllegalStateException if the fragment is not
@@ -85,7 +85,7 @@ public class CodecsInfoFragment extends Fragment {
 
                             Context context = getContext();
                             new ArrayList<>();
-                            new PrefsStore(context).preferences.getBoolean("temp", false);
+                            new PrefsStore(context).prefs.getBoolean("temp", false);
                             CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
                             ArrayList<CodecInfo> codecList = new ArrayList<>();
 

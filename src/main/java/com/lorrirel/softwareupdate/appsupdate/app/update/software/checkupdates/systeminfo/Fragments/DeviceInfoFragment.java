@@ -36,14 +36,14 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.SplashActivity;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
-import adapters.InfoListAdapter;
+import app.info.adapter.InfoListAdapter;
 import app.ads2.AdManager;
 import bindings.DeviceInfoBinding;
 import app.cpuinfo.BatteryStatusReader;
 import app.cpuinfo.DeviceInfoLoader;
 import app.cpuinfo.PrefsStore;
 import items.InfoItem;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,40 +73,40 @@ public class DeviceInfoFragment extends Fragment implements InfoListAdapter.Item
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = i().inflate(R.layout.fragment_deviceinfo, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_deviceinfo, null, false);
         // Id of the view being looked up, reported when it is missing
         int id = R.id.ads;
         // Each lookup is nested in the previous one's null check, and id is updated before every
         // lookup. A missing view therefore stops the chain, and the exception below names that
         // view.
-        LinearLayout ads = (LinearLayout) ViewFinder.findView(inflate, R.id.ads);
+        LinearLayout ads = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ads);
         if (ads != null) {
             id = R.id.card_device;
-            CardView card_device = (CardView) ViewFinder.findView(inflate, R.id.card_device);
+            CardView card_device = (CardView) ViewBindings.findChildViewById(inflate, R.id.card_device);
             if (card_device != null) {
                 id = R.id.img_company;
-                ImageView img_company = (ImageView) ViewFinder.findView(inflate, R.id.img_company);
+                ImageView img_company = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_company);
                 if (img_company != null) {
                     id = R.id.name;
-                    TextView name = (TextView) ViewFinder.findView(inflate, R.id.name);
+                    TextView name = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
                     if (name != null) {
                         id = R.id.nestedScrollView;
-                        NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findView(inflate, R.id.nestedScrollView);
+                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.nestedScrollView);
                         if (nestedScrollView != null) {
                             id = R.id.progressBar;
-                            ProgressBar progressBar = (ProgressBar) ViewFinder.findView(inflate, R.id.progressBar);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                             if (progressBar != null) {
                                 id = R.id.recycler_device;
-                                RecyclerView recycler_device = (RecyclerView) ViewFinder.findView(inflate, R.id.recycler_device);
+                                RecyclerView recycler_device = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_device);
                                 if (recycler_device != null) {
                                     id = R.id.rel_device;
-                                    RelativeLayout rel_device = (RelativeLayout) ViewFinder.findView(inflate, R.id.rel_device);
+                                    RelativeLayout rel_device = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rel_device);
                                     if (rel_device != null) {
                                         id = R.id.shimmer_view_container1;
-                                        ShimmerFrameLayout shimmerViewContainer1 = (ShimmerFrameLayout) ViewFinder.findView(inflate, R.id.shimmer_view_container1);
+                                        ShimmerFrameLayout shimmerViewContainer1 = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.shimmer_view_container1);
                                         if (shimmerViewContainer1 != null) {
                                             id = R.id.txt;
-                                            TextView txt = (TextView) ViewFinder.findView(inflate, R.id.txt);
+                                            TextView txt = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt);
                                             if (txt != null) {
                                                 // The layout's root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
@@ -115,7 +115,7 @@ public class DeviceInfoFragment extends Fragment implements InfoListAdapter.Item
                                                 // shimmer container and txt only have to exist. The
                                                 // binding keeps the other views.
                                                 binding = new DeviceInfoBinding(root, ads, card_device, name, progressBar, recycler_device);
-                                                AdManager.loadBannerAd(ads, S());
+                                                AdManager.loadBannerAd(ads, requireActivity());
 
                                                 ArrayList<InfoItem> items = new ArrayList<InfoItem>();
 
@@ -124,7 +124,7 @@ public class DeviceInfoFragment extends Fragment implements InfoListAdapter.Item
 
                                                 ArrayList<String> netopList = new ArrayList();
 
-                                                Context context = S();
+                                                Context context = requireActivity();
 
                                                 BatteryStatusReader batteryStatusReader = new BatteryStatusReader(context);
                                                 new PrefsStore(context).prefs.getBoolean("mode", false);
@@ -295,8 +295,8 @@ public class DeviceInfoFragment extends Fragment implements InfoListAdapter.Item
                                                 binding.nameText.setLayoutParams(layoutParams);
                                                 // Passing this fragment makes it the receiver of row
                                                 // actions from the adapter.
-                                                adapter = new InfoListAdapter(g(), deviceList, SplashActivity.primaryColor,DeviceInfoFragment.this);
-                                                binding.recyclerView.setLayoutManager(new LinearLayoutManager(g(), RecyclerView.VERTICAL, false));
+                                                adapter = new InfoListAdapter(getContext(), deviceList, SplashActivity.primaryColor,DeviceInfoFragment.this);
+                                                binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                                                 // Nested scrolling is off, so the enclosing scroll
                                                 // view moves the whole page instead of the list
                                                 // scrolling on its own.
@@ -321,13 +321,13 @@ public class DeviceInfoFragment extends Fragment implements InfoListAdapter.Item
     }
 
     @Override
-    public final void x() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void E() {
-        this.T = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
 

@@ -33,7 +33,7 @@ import app.ads2.AdManager;
 import databinding.FragmentInputDeviceInfoBinding;
 import models.InputDeviceItem;
 import app.cpuinfo.PrefsStore;
-import utils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds one InputDeviceItem for each input device with a non-negative ID. Each item carries the
@@ -54,33 +54,33 @@ public class InputDeviceInfoFragment extends Fragment {
 
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         LinearLayout ads;
         ProgressBar progressBar;
         RecyclerView recycler;
         ShimmerFrameLayout shimmer;
         TextView noInput;
-        View root = i().inflate(R.layout.fragment_inputdeviceinfo,null,false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_inputdeviceinfo,null,false);
         // Each required view is looked up by ID. If the layout lacks any of them, this throws
         // NullPointerException with the resource name here, instead of failing at first use.
-        int ID = R.id.ads;ads = (LinearLayout) ViewFinder.findChildViewById(root,ID);if(ads==null){String name=root.getResources().getResourceName(ID);throw new NullPointerException(new StringBuilder("Missing required view with ID: ").append(name).toString());}
-        ID = R.id.progressBar;progressBar=(ProgressBar)ViewFinder.findChildViewById(root,ID);if(progressBar==null){String name=root.getResources().getResourceName(ID);throw new NullPointerException(new StringBuilder("Missing required view with ID: ").append(name).toString());}
-        ID = R.id.recycler_input;recycler=(RecyclerView)ViewFinder.findChildViewById(root,ID);if(recycler==null){String name=root.getResources().getResourceName(ID);throw new NullPointerException(new StringBuilder("Missing required view with ID: ").append(name).toString());}
-        ID = R.id.shimmer_view_container1;shimmer=(ShimmerFrameLayout)ViewFinder.findChildViewById(root,ID);if(shimmer==null){String name=root.getResources().getResourceName(ID);throw new NullPointerException(new StringBuilder("Missing required view with ID: ").append(name).toString());}
-        ID = R.id.txtNoInput;noInput=(TextView)ViewFinder.findChildViewById(root,ID);if(noInput==null){String name=root.getResources().getResourceName(ID);throw new NullPointerException(new StringBuilder("Missing required view with ID: ").append(name).toString());}
+        int ID = R.id.ads;ads = (LinearLayout) ViewBindings.findChildViewById(root,ID);if(ads==null){String name=root.getResources().getResourceName(ID);throw new NullPointerException(new StringBuilder("Missing required view with ID: ").append(name).toString());}
+        ID = R.id.progressBar;progressBar=(ProgressBar)ViewBindings.findChildViewById(root,ID);if(progressBar==null){String name=root.getResources().getResourceName(ID);throw new NullPointerException(new StringBuilder("Missing required view with ID: ").append(name).toString());}
+        ID = R.id.recycler_input;recycler=(RecyclerView)ViewBindings.findChildViewById(root,ID);if(recycler==null){String name=root.getResources().getResourceName(ID);throw new NullPointerException(new StringBuilder("Missing required view with ID: ").append(name).toString());}
+        ID = R.id.shimmer_view_container1;shimmer=(ShimmerFrameLayout)ViewBindings.findChildViewById(root,ID);if(shimmer==null){String name=root.getResources().getResourceName(ID);throw new NullPointerException(new StringBuilder("Missing required view with ID: ").append(name).toString());}
+        ID = R.id.txtNoInput;noInput=(TextView)ViewBindings.findChildViewById(root,ID);if(noInput==null){String name=root.getResources().getResourceName(ID);throw new NullPointerException(new StringBuilder("Missing required view with ID: ").append(name).toString());}
 
         // The root view must be a ConstraintLayout, or this cast throws ClassCastException.
         this.binding = new FragmentInputDeviceInfoBinding((ConstraintLayout) root, ads, progressBar, recycler, noInput);
 
 
-        AdManager.loadBannerAd(ads,S());
-        Context context = g();
+        AdManager.loadBannerAd(ads,requireActivity());
+        Context context = getContext();
         ArrayList<HashMap<String, String>> items = new ArrayList<>();
         boolean enabled = new PrefsStore(context).prefs.getBoolean("temp", false);
 
         CameraManager cm = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
-        Context ctx = S();
+        Context ctx = requireActivity();
         ArrayList<InputDeviceItem> horizontalItems = new ArrayList<>();
 
         int[] ids = InputDevice.getDeviceIds();
@@ -395,19 +395,12 @@ public class InputDeviceInfoFragment extends Fragment {
         }
         // The adapter shares the devices list, which is the same list that gets saved under
         // "inputList".
-        adapter = new InputDeviceAdapter(g(),devices);
+        adapter = new InputDeviceAdapter(getContext(),devices);
 
-        g();
-        binding.recycler.setLayoutManager(new LinearLayoutManager(1));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recycler.setAdapter(adapter);
         // keep at most two recycled views of type 1
-        RecyclerView.RecycledViewPool.ScrapData scrapData = binding.recycler.getRecycledViewPool().a(1);
-        scrapData.b = 2;
-        ArrayList<RecyclerView.ViewHolder> scrapHeap = scrapData.a;
-        // Views already in the pool beyond the new limit are dropped from the end.
-        while (scrapHeap.size() > 2) {
-            scrapHeap.remove(scrapHeap.size() - 1);
-        }
+        binding.recycler.getRecycledViewPool().setMaxRecycledViews(1, 2);
         // Up to 10 off-screen item views are kept for direct reuse before any of them go to the
         // pool.
         binding.recycler.setItemViewCacheSize(10);
@@ -416,15 +409,15 @@ public class InputDeviceInfoFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void E() {
-        this.T = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     /**
      * putParcelableArrayList accepts the list only because InputDeviceItem is Parcelable.
      */
     @Override
-    public final void M(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         outState.putParcelableArrayList("inputList",devices);
     }
 }

@@ -30,7 +30,7 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 
 import java.util.ArrayList;
 
-import f.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.info.adapter.SensorAdapter;
 
@@ -67,38 +67,38 @@ public class SensorInfoFragment extends Fragment {
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
-        View rootView = i().inflate(R.layout.fragment_sensorinfo, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_sensorinfo, null, false);
 
         // `id` is set before each lookup, so the exception at the end names the first view that
         // was not found.
         int id = R.id.ads;
-        LinearLayout ads = (LinearLayout) c_2.g(rootView, id);
+        LinearLayout ads = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (ads != null) {
             id = R.id.card;
-            CardView card = (CardView) c_2.g(rootView, id);
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (card != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) c_2.g(rootView, id);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = R.id.recycler_sensor;
-                    RecyclerView recycler = (RecyclerView) c_2.g(rootView, id);
+                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recycler != null) {
                         id = R.id.relSensors;
-                        RelativeLayout relSensors = (RelativeLayout) c_2.g(rootView, id);
+                        RelativeLayout relSensors = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (relSensors != null) {
                             id = R.id.shimmer_view_container1;
-                            ShimmerFrameLayout shimmerViewContainer1 = (ShimmerFrameLayout) c_2.g(rootView, id);
+                            ShimmerFrameLayout shimmerViewContainer1 = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (shimmerViewContainer1 != null) {
                                 id = R.id.txt_sensorcount;
-                                TextView txtSensorCount = (TextView) c_2.g(rootView, id);
+                                TextView txtSensorCount = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (txtSensorCount != null) {
                                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                     this.binding = new FragmentSensorInfoBinding(rootLayout, ads, progressBar, recycler, relSensors, txtSensorCount);
-                                    FragmentActivity activity = this.S();
+                                    FragmentActivity activity = this.requireActivity();
                                     this.sensorHelper = new BatteryStatusReader(activity);
-                                    AdManager.loadBannerAd(binding.ads, S());
+                                    AdManager.loadBannerAd(binding.ads, requireActivity());
 
-                                    Context context = S();
+                                    Context context = requireActivity();
                                     // Built locally and stored in the field only after the loop
                                     // finishes.
                                     ArrayList<SensorItem> sensorList = new ArrayList<>();
@@ -199,16 +199,15 @@ public class SensorInfoFragment extends Fragment {
                                     // For example, 23 sensors shows "23 " followed by the
                                     // sensor_avai string.
                                     binding.txtSensorcount.setText(this.sensorCount + " "
-                                            + m().getString(R.string.sensor_avai));
+                                            + getResources().getString(R.string.sensor_avai));
                                     binding.txtSensorcount.setTextColor(accentColor);
 
-                                    FragmentActivity activity1 = this.S();
+                                    FragmentActivity activity1 = this.requireActivity();
                                     ArrayList<SensorItem> sensorItems = this.sensorList;
                                     this.sensorAdapter = new SensorAdapter(activity1, sensorItems);
 
                                     RecyclerView sensorRecycler = binding.recyclerSensor;
-                                    this.g();
-                                    sensorRecycler.setLayoutManager(new LinearLayoutManager(1));
+                                    sensorRecycler.setLayoutManager(new LinearLayoutManager(this.getContext()));
                                     // With nested scrolling off, the RecyclerView does not pass
                                     // scroll gestures to a scrolling parent.
                                     binding.recyclerSensor.setNestedScrollingEnabled(false);
@@ -227,12 +226,12 @@ public class SensorInfoFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        T = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void M(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // SensorItem must be Parcelable for this call. The keys "sensorList" and "sensorCount"
         // must match whatever reads the saved state back.
         outState.putParcelableArrayList("sensorList", this.sensorList);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
-import app.common.StringHelper;
+import app.utils.StringHelper;
 
 /**
  * On a long press, copies the description of the row at the captured position and shows a toast
@@ -29,13 +29,13 @@ public final class CopyLongClickListener2 implements View.OnLongClickListener {
 
         ClipboardManager clipboard = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
         // Only the description is copied, under a fixed clip label.
-        ClipData clip = ClipData.newPlainText("Text Label", adapter.items.get(position).desc);
+        ClipData clip = ClipData.newPlainText("Text Label", adapter.items.get(position).value);
         clipboard.setPrimaryClip(clip);
 
         // The builder receives the copied string resource with a " " separator, and then the item
         // title is appended for the toast.
         StringBuilder builder = new StringBuilder();
-        StringHelper.appendString(adapter.context, R.string.copied, builder, " ");
+        StringHelper.appendResString(adapter.context, R.string.copied, builder, " ");
         Toast.makeText(adapter.context.getApplicationContext(), builder.append(adapter.items.get(position).title).toString(), Toast.LENGTH_SHORT).show();
 
         // Returning true consumes the long press, so no click is sent for the same gesture.

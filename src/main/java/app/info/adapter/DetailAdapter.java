@@ -15,7 +15,7 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.DisplayItem;
+import models.DisplayItem;
 
 /**
  * Shows title and description rows with a shared description color. A long press on a row copies
@@ -79,7 +79,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
             // Bind full data
 
             holder.titleView.setText(items.get(position).title);
-            holder.descView.setText(items.get(position).desc);
+            holder.descView.setText(items.get(position).value);
             holder.descView.setTextColor(textColor);
 
             // Handle long click to copy text
@@ -98,7 +98,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
     public void onBindViewHolder(@NonNull DetailViewHolder holder, int position) {
         // Fallback to full binding
         holder.titleView.setText(items.get(position).title);
-        holder.descView.setText(items.get(position).desc);
+        holder.descView.setText(items.get(position).value);
         holder.descView.setTextColor(textColor);
     }
 

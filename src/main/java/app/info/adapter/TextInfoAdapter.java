@@ -3,6 +3,7 @@ package app.info.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -19,12 +20,12 @@ import model.InfoItem2;
  * Shows each InfoItem2 as a title and value row. A tap has no effect and a long press copies the
  * value.
  */
-public final class TextInfoAdapter extends RecyclerView.d_2 {
+public final class TextInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public List<InfoItem2> items;
     public int textColor;
 
-    public final class TextInfoViewHolder extends RecyclerView.a0_2 {
+    public final class TextInfoViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout containerLayout;
         public TextView descView;
         public TextView titleView;
@@ -38,7 +39,7 @@ public final class TextInfoAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TextInfoViewHolder textInfoViewHolder = (TextInfoViewHolder) viewHolder;
         textInfoViewHolder.titleView.setText(this.items.get(i).title);
         textInfoViewHolder.descView.setText(this.items.get(i).value);
@@ -50,7 +51,7 @@ public final class TextInfoAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 j(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new TextInfoViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_item, viewGroup, false));
     }
 
@@ -61,12 +62,12 @@ public final class TextInfoAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void i(RecyclerView.a0_2 viewHolder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         TextInfoViewHolder textInfoViewHolder = (TextInfoViewHolder) viewHolder;
         // A single payload is used as the new value text and only the description changes. No
         // payloads or several payloads fall back to a full bind, which also resets colour and
@@ -74,7 +75,7 @@ public final class TextInfoAdapter extends RecyclerView.d_2 {
         if (list.size() == 1) {
             textInfoViewHolder.descView.setText(list.get(0).toString());
         } else {
-            h(textInfoViewHolder, i);
+            onBindViewHolder(textInfoViewHolder, i);
         }
     }
 }

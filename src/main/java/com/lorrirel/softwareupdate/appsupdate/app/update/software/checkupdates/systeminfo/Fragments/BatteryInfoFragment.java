@@ -28,13 +28,13 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 
-import adapters.InfoListAdapter;
+import app.info.adapter.DetailAdapter;
 import app.ads2.AdManager;
 import app.cpuinfo.BatteryStatusReader;
 import databinding.FragmentBatteryBinding;
 import models.DisplayItem;
-import views.ViewFinder;
-import strings.StringAppender;
+import androidx.viewbinding.ViewBindings;
+import app.utils.StringAppender;
 
 /**
  * Shows a one-time snapshot of the battery state. Every value is read while the view is created,
@@ -47,7 +47,7 @@ public class BatteryInfoFragment extends Fragment {
 
     public FragmentBatteryBinding binding;
 
-    public InfoListAdapter adapter;
+    public DetailAdapter adapter;
 
     public ArrayList<DisplayItem> infoList = new ArrayList<>();
 
@@ -60,49 +60,49 @@ public class BatteryInfoFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = i().inflate(R.layout.fragment_batteryinfo, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_batteryinfo, null, false);
         // i always holds the ID of the view being looked up, so the exception at the end names the
         // first one that was missing.
         int i = R.id.ads;
         // Every lookup below must succeed, including views not passed into the binding. Any absent
         // view falls through to the exception instead of returning a partial layout.
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(rootView, R.id.ads);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ads);
         if (linearLayout != null) {
             i = R.id.cardBattery;
-            CardView cardView = (CardView) ViewFinder.findChildView(rootView, R.id.cardBattery);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardBattery);
             if (cardView != null) {
                 i = R.id.fab_battery;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildView(rootView, R.id.fab_battery);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fab_battery);
                 if (floatingActionButton != null) {
                     i = R.id.nestedScroll;
-                    NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildView(rootView, R.id.nestedScroll);
+                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nestedScroll);
                     if (nestedScrollView != null) {
                         i = R.id.progressBar;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, R.id.progressBar);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
                         if (progressBar != null) {
                             i = R.id.recycler_battery;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, R.id.recycler_battery);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_battery);
                             if (recyclerView != null) {
                                 i = R.id.rel_device;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(rootView, R.id.rel_device);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rel_device);
                                 if (relativeLayout != null) {
                                     i = R.id.shimmer_view_container1;
-                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChildView(rootView, R.id.shimmer_view_container1);
+                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_view_container1);
                                     if (shimmerFrameLayout != null) {
                                         i = R.id.text_ct;
-                                        TextView textView = (TextView) ViewFinder.findChildView(rootView, R.id.text_ct);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_ct);
                                         if (textView != null) {
                                             i = R.id.txt;
-                                            TextView textView2 = (TextView) ViewFinder.findChildView(rootView, R.id.txt);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt);
                                             if (textView2 != null) {
                                                 i = R.id.txt_current;
-                                                TextView textView3 = (TextView) ViewFinder.findChildView(rootView, R.id.txt_current);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_current);
                                                 if (textView3 != null) {
                                                     i = R.id.txt_level;
-                                                    TextView textView4 = (TextView) ViewFinder.findChildView(rootView, R.id.txt_level);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_level);
                                                     if (textView4 != null) {
                                                         i = R.id.txt_status;
-                                                        TextView textView5 = (TextView) ViewFinder.findChildView(rootView, R.id.txt_status);
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_status);
                                                         if (textView5 != null) {
                                                             this.binding = new FragmentBatteryBinding(
                                                                     (RelativeLayout) rootView,
@@ -119,13 +119,13 @@ public class BatteryInfoFragment extends Fragment {
 
                                                             // linearLayout is the R.id.ads container, so the
                                                             // banner is placed there.
-                                                            AdManager.loadBannerAd(linearLayout, S());
+                                                            AdManager.loadBannerAd(linearLayout, requireActivity());
 
                                                             // The colour is read from SplashActivity at creation
                                                             // time, so a later change to primaryColor does not
                                                             // recolour this button.
                                                             this.binding.fabBattery.setBackgroundTintList(ColorStateList.valueOf(SplashActivity.primaryColor));
-                                                            this.binding.fabBattery.setImageTintList(ColorStateList.valueOf(m().getColor(R.color.white)));
+                                                            this.binding.fabBattery.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
 
                                                             // Opens the system battery usage screen. If no
                                                             // activity handles the action, the exception is only
@@ -145,7 +145,7 @@ public class BatteryInfoFragment extends Fragment {
                                                                 });
                                                             }
 
-                                                            Context context = g();
+                                                            Context context = getContext();
                                                             this.batteryReader = new BatteryStatusReader(context);
 
                                                             // Registering a null receiver for
@@ -288,26 +288,26 @@ public class BatteryInfoFragment extends Fragment {
                                                                         .newInstance(this.batteryReader.context);
                                                                 batteryCapacity = (Double) Class.forName("com.android.internal.os.PowerProfile")
                                                                         .getMethod("getBatteryCapacity").invoke(powerProfile);
-                                                            } catch (IllegalAccessException | InstantiationException | InvocationTargetException | NoSuchMethodException | ClassNotFoundException | NullPointerException e) {
+                                                            } catch (IllegalAccessException | java.lang.InstantiationException | InvocationTargetException | NoSuchMethodException | ClassNotFoundException | NullPointerException e) {
                                                                 e.printStackTrace();
                                                                 batteryCapacity = 0.0;
                                                             }
                                                             // The cast drops the fraction, so 4000.7 shows as
                                                             // "4000 mAh".
-                                                            this.capacity = StringAppender.append(new StringBuilder(), (int) batteryCapacity, " mAh");
+                                                            this.capacity = StringAppender.appendAndToString(new StringBuilder(), (int) batteryCapacity, " mAh");
 
                                                             // The order of these entries matters. Index 1
                                                             // (status) and index 2 (level) are read back below
                                                             // for the header texts, and the adapter shows the
                                                             // rows in this order.
-                                                            this.infoList.add(new DisplayItem(m().getString(R.string.health), health));
-                                                            this.infoList.add(new DisplayItem(m().getString(R.string.status), status));
-                                                            this.infoList.add(new DisplayItem(m().getString(R.string.level), level));
-                                                            this.infoList.add(new DisplayItem(m().getString(R.string.voltage), voltage));
-                                                            this.infoList.add(new DisplayItem(m().getString(R.string.power_source), powerSource));
-                                                            this.infoList.add(new DisplayItem(m().getString(R.string.tech), technology));
-                                                            this.infoList.add(new DisplayItem(m().getString(R.string.temp), temperature));
-                                                            this.infoList.add(new DisplayItem(m().getString(R.string.capacity), capacity));
+                                                            this.infoList.add(new DisplayItem(getResources().getString(R.string.health), health));
+                                                            this.infoList.add(new DisplayItem(getResources().getString(R.string.status), status));
+                                                            this.infoList.add(new DisplayItem(getResources().getString(R.string.level), level));
+                                                            this.infoList.add(new DisplayItem(getResources().getString(R.string.voltage), voltage));
+                                                            this.infoList.add(new DisplayItem(getResources().getString(R.string.power_source), powerSource));
+                                                            this.infoList.add(new DisplayItem(getResources().getString(R.string.tech), technology));
+                                                            this.infoList.add(new DisplayItem(getResources().getString(R.string.temp), temperature));
+                                                            this.infoList.add(new DisplayItem(getResources().getString(R.string.capacity), capacity));
 
                                                             this.binding.txtLevel.setTextColor(SplashActivity.primaryColor);
                                                             this.binding.txtStatus.setTextColor(SplashActivity.primaryColor);
@@ -318,9 +318,9 @@ public class BatteryInfoFragment extends Fragment {
                                                             this.binding.cardBattery.setVisibility(View.VISIBLE);
                                                             this.binding.progressBar.setVisibility(View.GONE);
 
-                                                            this.binding.textCt.setText(m().getString(R.string.current));
+                                                            this.binding.textCt.setText(getResources().getString(R.string.current));
                                                             // current is reported in microamperes
-                                                            this.binding.txtCurrent.setText(androidx.activity.result.a_2.c(" : ")
+                                                            this.binding.txtCurrent.setText(new StringBuilder(" : ")
                                                                     .append(-(((BatteryManager) this.batteryReader.context.getSystemService(Context.BATTERY_SERVICE))
                                                                     .getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) / 1000) + " mA").toString());
 
@@ -330,10 +330,9 @@ public class BatteryInfoFragment extends Fragment {
                                                             this.binding.txtLevel.setText(this.infoList.get(2).value.trim());
 
                                                             // The adapter receives the same list instance that
-                                                            // is saved in M, so both refer to the same entries.
-                                                            this.adapter = new InfoListAdapter(SplashActivity.primaryColor, g(), this.infoList);
-                                                            g();
-                                                            this.binding.recyclerBattery.setLayoutManager(new LinearLayoutManager(1));
+                                                            // is saved in onSaveInstanceState, so both refer to the same entries.
+                                                            this.adapter = new DetailAdapter(SplashActivity.primaryColor, getContext(), this.infoList);
+                                                            this.binding.recyclerBattery.setLayoutManager(new LinearLayoutManager(getContext()));
                                                             this.binding.recyclerBattery.setNestedScrollingEnabled(false);
                                                             this.binding.recyclerBattery.setAdapter(this.adapter);
 
@@ -357,22 +356,22 @@ public class BatteryInfoFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        this.T = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void J() {
-        this.T = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void L() {
-        this.T = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void M(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         // infoList is stored under "batteryList". This compiles only because DisplayItem is
         // Parcelable. The list is saved as it is at that moment, so it is empty if the view was
         // never created.

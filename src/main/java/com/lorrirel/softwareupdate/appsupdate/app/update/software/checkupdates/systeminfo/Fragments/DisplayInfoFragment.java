@@ -28,8 +28,8 @@ import app.info.adapter.DetailAdapter;
 import app.ads2.AdManager;
 import holders.DisplayInfoBinding;
 import app.cpuinfo.DisplayInfoProvider;
-import items.DisplayItem;
-import views.ViewFinder;
+import models.DisplayItem;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -53,34 +53,34 @@ public class DisplayInfoFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = i().inflate(R.layout.fragment_displayinfo, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_displayinfo, null, false);
         // Id of the view being looked up, reported when it is missing
         int id = R.id.ads;
-        LinearLayout ads = (LinearLayout) ViewFinder.findView(inflate, R.id.ads);
+        LinearLayout ads = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ads);
         if (ads != null) {
             id = R.id.cardDisplay;
-            CardView cardDisplay = (CardView) ViewFinder.findView(inflate, R.id.cardDisplay);
+            CardView cardDisplay = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardDisplay);
             if (cardDisplay != null) {
                 id = R.id.fab_display;
-                FloatingActionButton fabDisplay = (FloatingActionButton) ViewFinder.findView(inflate, R.id.fab_display);
+                FloatingActionButton fabDisplay = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fab_display);
                 if (fabDisplay != null) {
                     id = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findView(inflate, R.id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                     if (progressBar != null) {
                         id = R.id.recycler_display;
-                        RecyclerView recyclerDisplay = (RecyclerView) ViewFinder.findView(inflate, R.id.recycler_display);
+                        RecyclerView recyclerDisplay = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_display);
                         if (recyclerDisplay != null) {
                             id = R.id.shimmer_view_container1;
-                            ShimmerFrameLayout shimmerViewContainer1 = (ShimmerFrameLayout) ViewFinder.findView(inflate, R.id.shimmer_view_container1);
+                            ShimmerFrameLayout shimmerViewContainer1 = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.shimmer_view_container1);
                             if (shimmerViewContainer1 != null) {
                                 // The layout's root must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.
                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                 binding = new DisplayInfoBinding(root, ads, cardDisplay, fabDisplay, progressBar, recyclerDisplay, shimmerViewContainer1);
-                                AdManager.loadBannerAd(ads, S());
+                                AdManager.loadBannerAd(ads, requireActivity());
                                 // Replaces the constructor's list with fresh provider data every
                                 // time the view is created.
-                                displayList = new DisplayInfoProvider(S()).items;
+                                displayList = new DisplayInfoProvider(requireActivity()).items;
 
                                 // BlendModeColorFilter and BlendMode exist only from API 29, so
                                 // older devices take the PorterDuff overload.
@@ -90,7 +90,7 @@ public class DisplayInfoFragment extends Fragment {
                                     binding.progressBar.getIndeterminateDrawable().setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
                                 }
                                 binding.fab.setBackgroundTintList(ColorStateList.valueOf(tintColor));
-                                binding.fab.setImageTintList(ColorStateList.valueOf(m().getColor(R.color.white)));
+                                binding.fab.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
                                 binding.fab.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public final void onClick(View view) {
@@ -112,16 +112,16 @@ public class DisplayInfoFragment extends Fragment {
                                         // dy is positive while the list moves toward its end. A dy
                                         // of 0, as on a layout pass, takes the else branch.
                                         if (dy > 0) {
-                                            fab.h(null, true);
+                                            fab.hide();
                                         } else {
-                                            fab.m(null, true);
+                                            fab.show();
                                         }
                                     }
                                 });
                                 binding.cardDisplay.setVisibility(View.VISIBLE);
 
-                                adapter = new DetailAdapter(tintColor, g(), displayList);
-                                binding.recyclerDisplay.setLayoutManager(new LinearLayoutManager(g(), RecyclerView.VERTICAL, false));
+                                adapter = new DetailAdapter(tintColor, getContext(), displayList);
+                                binding.recyclerDisplay.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                                 binding.recyclerDisplay.setNestedScrollingEnabled(true);
                                 binding.recyclerDisplay.setAdapter(adapter);
                                 return binding.root;
@@ -136,8 +136,8 @@ public class DisplayInfoFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        this.T = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override

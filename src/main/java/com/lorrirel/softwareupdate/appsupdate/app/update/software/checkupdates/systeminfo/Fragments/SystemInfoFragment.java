@@ -26,7 +26,7 @@ import app.info.adapter.DetailAdapter;
 import app.cpuinfo.BatteryStatusReader;
 import app.cpuinfo.SystemInfoLoader;
 import app.ads2.AdManager;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import models.DisplayItem;
 import databinding.SystemInfoViewBinding;
 
@@ -87,128 +87,128 @@ public class SystemInfoFragment extends Fragment {
         final View inflate = this.getLayoutInflater().inflate(R.layout.fragment_systeminfo, (ViewGroup)null, false);
         // Holds the id of the view being looked up, so a missing one can be reported
         int missingId = R.id.ads;
-        final LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildView(inflate, missingId);
+        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, missingId);
 
         if (linearLayout != null) {
             missingId = R.id.card1;
-            if ((CardView)ViewFinder.findChildView(inflate, missingId) != null) {
+            if ((CardView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                 missingId = R.id.card2;
-                final CardView cardView = (CardView)ViewFinder.findChildView(inflate, missingId);
+                final CardView cardView = (CardView)ViewBindings.findChildViewById(inflate, missingId);
                 if (cardView != null) {
                     missingId = R.id.card3;
-                    final CardView cardView2 = (CardView)ViewFinder.findChildView(inflate, missingId);
+                    final CardView cardView2 = (CardView)ViewBindings.findChildViewById(inflate, missingId);
                     if (cardView2 != null) {
                         missingId = R.id.cardAd;
-                        if ((CardView)ViewFinder.findChildView(inflate, missingId) != null) {
+                        if ((CardView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                             missingId = R.id.card_android;
-                            final CardView cardView3 = (CardView)ViewFinder.findChildView(inflate, missingId);
+                            final CardView cardView3 = (CardView)ViewBindings.findChildViewById(inflate, missingId);
                             if (cardView3 != null) {
                                 missingId = R.id.clearkey_txt_version;
-                                if ((TextView)ViewFinder.findChildView(inflate, missingId) != null) {
+                                if ((TextView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                     missingId = R.id.clearkey_vendor_name;
-                                    final TextView textView = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                    final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                     if (textView != null) {
                                         missingId = R.id.clearkey_version_name;
-                                        final TextView textView2 = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                        final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                         if (textView2 != null) {
                                             missingId = R.id.img_android;
-                                            if ((ImageView)ViewFinder.findChildView(inflate, missingId) != null) {
+                                            if ((ImageView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                 missingId = R.id.linear1;
-                                                if ((LinearLayout)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                if ((LinearLayout)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                     missingId = R.id.linear10;
-                                                    if ((LinearLayout)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                    if ((LinearLayout)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                         missingId = R.id.linear11;
-                                                        if ((LinearLayout)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                        if ((LinearLayout)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                             missingId = R.id.linear2;
-                                                            if ((LinearLayout)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                            if ((LinearLayout)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                 missingId = R.id.linear3;
-                                                                if ((LinearLayout)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                if ((LinearLayout)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                     missingId = R.id.linear4;
-                                                                    if ((LinearLayout)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                    if ((LinearLayout)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                         missingId = R.id.linear5;
-                                                                        if ((LinearLayout)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                        if ((LinearLayout)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                             missingId = R.id.linear6;
-                                                                            if ((LinearLayout)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                            if ((LinearLayout)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                 missingId = R.id.linear7;
-                                                                                if ((LinearLayout)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                if ((LinearLayout)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                     missingId = R.id.linear8;
-                                                                                    if ((LinearLayout)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                    if ((LinearLayout)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                         missingId = R.id.linear9;
-                                                                                        if ((LinearLayout)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                        if ((LinearLayout)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                             missingId = R.id.progressBar;
-                                                                                            final ProgressBar systemProgressBar = (ProgressBar)ViewFinder.findChildView(inflate, missingId);
+                                                                                            final ProgressBar systemProgressBar = (ProgressBar)ViewBindings.findChildViewById(inflate, missingId);
                                                                                             if (systemProgressBar != null) {
                                                                                                 missingId = R.id.recycler_system;
-                                                                                                final RecyclerView systemRecyclerView = (RecyclerView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                final RecyclerView systemRecyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                 if (systemRecyclerView != null) {
                                                                                                     missingId = R.id.rel_device;
-                                                                                                    if ((RelativeLayout)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                                    if ((RelativeLayout)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                                         missingId = R.id.relSystem;
-                                                                                                        final RelativeLayout contentLayout = (RelativeLayout)ViewFinder.findChildView(inflate, missingId);
+                                                                                                        final RelativeLayout contentLayout = (RelativeLayout)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                         if (contentLayout != null) {
                                                                                                             missingId = R.id.shimmer_view_container1;
-                                                                                                            if ((ShimmerFrameLayout)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                                            if ((ShimmerFrameLayout)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                                                 missingId = R.id.tv_releasedate;
-                                                                                                                final TextView tvReleasedate = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                                final TextView tvReleasedate = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                 if (tvReleasedate != null) {
                                                                                                                     missingId = R.id.tv_root;
-                                                                                                                    final TextView tvRoot = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                                    final TextView tvRoot = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                     if (tvRoot != null) {
                                                                                                                         missingId = R.id.tv_version;
-                                                                                                                        final TextView tvVersion = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                                        final TextView tvVersion = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                         if (tvVersion != null) {
                                                                                                                             missingId = R.id.txt_algo;
-                                                                                                                            if ((TextView)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                                                            if ((TextView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                                                                 missingId = R.id.txt_clearkey;
-                                                                                                                                final TextView clearkeyTitleText = (TextView) ViewFinder.findChildView(inflate, missingId);
+                                                                                                                                final TextView clearkeyTitleText = (TextView) ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                                 if (clearkeyTitleText != null) {
                                                                                                                                     missingId = R.id.txt_hdcp;
-                                                                                                                                    if ((TextView)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                                                                    if ((TextView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                                                                         missingId = R.id.txt_maxhdcp;
-                                                                                                                                        if ((TextView)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                                                                        if ((TextView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                                                                             missingId = R.id.txt_maxsession;
-                                                                                                                                            if ((TextView)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                                                                            if ((TextView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                                                                                 missingId = R.id.txt_security;
-                                                                                                                                                if ((TextView)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                                                                                if ((TextView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                                                                                     missingId = R.id.txt_sysid;
-                                                                                                                                                    if ((TextView)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                                                                                    if ((TextView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                                                                                         missingId = R.id.txt_usage;
-                                                                                                                                                        if ((TextView)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                                                                                        if ((TextView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                                                                                             missingId = R.id.txt_vendor_clearkey;
-                                                                                                                                                            if ((TextView)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                                                                                            if ((TextView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                                                                                                 missingId = R.id.txt_widevine;
-                                                                                                                                                                final TextView widevineTitleText = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                                                                                final TextView widevineTitleText = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                                                                 if (widevineTitleText != null) {
                                                                                                                                                                     missingId = R.id.widevine_algo;
-                                                                                                                                                                    final TextView wideAlgoText = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                                                                                    final TextView wideAlgoText = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                                                                     if (wideAlgoText != null) {
                                                                                                                                                                         missingId = R.id.widevine_hdcp;
-                                                                                                                                                                        final TextView wideHdcpText = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                                                                                        final TextView wideHdcpText = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                                                                         if (wideHdcpText != null) {
                                                                                                                                                                             missingId = R.id.widevine_maxhdcp;
-                                                                                                                                                                            final TextView wideMaxhdcpText = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                                                                                            final TextView wideMaxhdcpText = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                                                                             if (wideMaxhdcpText != null) {
                                                                                                                                                                                 missingId = R.id.widevine_maxsess;
-                                                                                                                                                                                final TextView wideMaxsessText = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                                                                                                final TextView wideMaxsessText = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                                                                                 if (wideMaxsessText != null) {
                                                                                                                                                                                     missingId = R.id.widevine_seclevel;
-                                                                                                                                                                                    final TextView wideSeclevelText = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                                                                                                    final TextView wideSeclevelText = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                                                                                     if (wideSeclevelText != null) {
                                                                                                                                                                                         missingId = R.id.widevine_sysid;
-                                                                                                                                                                                        final TextView wideSysidText = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                                                                                                        final TextView wideSysidText = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                                                                                         if (wideSysidText != null) {
                                                                                                                                                                                             missingId = R.id.widevine_txt_vendor;
-                                                                                                                                                                                            if ((TextView)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                                                                                                                            if ((TextView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                                                                                                                                 missingId = R.id.widevine_txt_version;
-                                                                                                                                                                                                if ((TextView)ViewFinder.findChildView(inflate, missingId) != null) {
+                                                                                                                                                                                                if ((TextView)ViewBindings.findChildViewById(inflate, missingId) != null) {
                                                                                                                                                                                                     missingId = R.id.widevine_usage;
-                                                                                                                                                                                                    final TextView wideUsageText = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                                                                                                                    final TextView wideUsageText = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                                                                                                     if (wideUsageText != null) {
                                                                                                                                                                                                         missingId = R.id.widevine_vendor_name;
-                                                                                                                                                                                                        final TextView wideVendorText = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                                                                                                                        final TextView wideVendorText = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                                                                                                         if (wideVendorText != null) {
                                                                                                                                                                                                             missingId = R.id.widevine_version_name;
-                                                                                                                                                                                                            final TextView wideVersionText = (TextView)ViewFinder.findChildView(inflate, missingId);
+                                                                                                                                                                                                            final TextView wideVersionText = (TextView)ViewBindings.findChildViewById(inflate, missingId);
                                                                                                                                                                                                             if (wideVersionText != null) {
                                                                                                                                                                                                                 // The arguments must follow the parameter order of
                                                                                                                                                                                                                 // the binding constructor. Views that were checked
@@ -305,8 +305,10 @@ public class SystemInfoFragment extends Fragment {
                                                                                                                                                                                                                         "September 3, 2019",
                                                                                                                                                                                                                         "September 8, 2020",
                                                                                                                                                                                                                         "October 4, 2021",
+                                                                                                                                                                                                                "March 7, 2022",
                                                                                                                                                                                                                         "August 15, 2022",
-                                                                                                                                                                                                                        "October 4, 2023"
+                                                                                                                                                                                                                        "October 4, 2023",
+                                                                                                                                                                                                                "September 3, 2024"
                                                                                                                                                                                                                      };
 
                                                                                                                                                                                                                 Log.d("Veresion name1sd21212:", "" + 18);
@@ -314,16 +316,16 @@ public class SystemInfoFragment extends Fragment {
                                                                                                                                                                                                                 // This log computes the same index as the setText
                                                                                                                                                                                                                 // below. An out-of-range number therefore throws
                                                                                                                                                                                                                 // here, before the release-date text is ever set.
-                                                                                                                                                                                                                Log.d("Veresion name122:", "" + andarray[(valueOf - 16) - 1]);
+                                                                                                                                                                                                                Log.d("Veresion name122:", "" + andarray[valueOf - 16]);
 
-                                                                                                                                                                                                                // The entry is chosen by subtracting 17 from the
-                                                                                                                                                                                                                // number parsed from item 1. A value of 17 gives
-                                                                                                                                                                                                                // index 0, the first entry, and 34 gives index 17,
-                                                                                                                                                                                                                // the last of the 18 entries. Any value below 17 or
-                                                                                                                                                                                                                // above 34 throws ArrayIndexOutOfBoundsException and
+                                                                                                                                                                                                                // The entry is chosen by subtracting 16 from the
+                                                                                                                                                                                                                // API level parsed from item 1. A value of 16 gives
+                                                                                                                                                                                                                // index 0, the first entry, and 35 gives index 19,
+                                                                                                                                                                                                                // the last of the 20 entries. Any value below 16 or
+                                                                                                                                                                                                                // above 35 throws ArrayIndexOutOfBoundsException and
                                                                                                                                                                                                                 // no view is returned, so the table must gain an
-                                                                                                                                                                                                                // entry whenever that number can go past 34.
-                                                                                                                                                                                                                releaseDateText.setText(string + ": " + andarray[(valueOf - 16) - 1]);
+                                                                                                                                                                                                                // entry whenever that number can go past 35.
+                                                                                                                                                                                                                releaseDateText.setText(string + ": " + andarray[valueOf - 16]);
 
                                                                                                                                                                                                                 // The widevine card is made visible only if MediaDrm
                                                                                                                                                                                                                 // reports support for the scheme with this UUID.

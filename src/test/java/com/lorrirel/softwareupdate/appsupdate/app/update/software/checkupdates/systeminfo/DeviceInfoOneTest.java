@@ -17,10 +17,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 
 import app.cpuinfo.BatteryStatusReader;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
@@ -45,10 +49,11 @@ public class DeviceInfoOneTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** The dashboard, opened on the Device Info page. */
+    /** The dashboard, turned to its Device Info tab. */
     static DashBoardActivity dashboard() {
-        androidx.activity.p.s = 1;
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        idle();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
         idle();
         return dashboard;
     }
@@ -152,6 +157,23 @@ public class DeviceInfoOneTest {
         assertBackToDeviceInfo(dashboard);
     }
 
+    @Test
+    public void cpuRowsNameTheSocFoundInTheShippedSocList() throws Exception {
+        // CpuInfo reads sys/devices/soc0/machine against the working directory, "/" on a device.
+        File machine = new File("sys/devices/soc0/machine");
+        machine.getParentFile().mkdirs();
+        Files.write(machine.toPath(), "SM8150\n".getBytes());
+        try {
+            DashBoardActivity dashboard = open(dashboard(), R.id.Cpu);
+            assertEquals("7 nm", value(dashboard, R.id.recycler_cpu, "Process"));
+            assertTrue(value(dashboard, R.id.recycler_cpu, "CPU Family").contains("Kryo 485"));
+        } finally {
+            for (String path : new String[] {"sys/devices/soc0/machine", "sys/devices/soc0", "sys/devices", "sys"}) {
+                new File(path).delete();
+            }
+        }
+    }
+
     static void sendBattery() {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 55).putExtra(BatteryManager.EXTRA_SCALE, 100)
@@ -165,10 +187,13 @@ public class DeviceInfoOneTest {
     @Test
     public void batteryCardShowsTheBroadcastAndItsFabOpensBatteryUsage() {
         sendBattery();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BatteryManager.class))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, -450000); // microamperes, discharging
         DashBoardActivity dashboard = open(dashboard(), R.id.battery);
         assertEquals(R.id.infobattery_fragment, dashboard.navController.getCurrentDestination().getId());
         assertEquals("55%", text(dashboard, R.id.txt_level));
         assertEquals("Charging", text(dashboard, R.id.txt_status));
+        assertEquals(" : 450 mA", text(dashboard, R.id.txt_current));
         assertEquals("Good", value(dashboard, R.id.recycler_battery, "Health"));
         assertEquals("55%", value(dashboard, R.id.recycler_battery, "Level"));
         assertEquals("4200 mV", value(dashboard, R.id.recycler_battery, "Voltage"));

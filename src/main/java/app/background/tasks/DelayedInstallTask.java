@@ -27,10 +27,10 @@ public final class DelayedInstallTask implements Runnable {
         Handler handler;
         ProfileInstallerInitializer profileInstallerInitializer = this.initializer;
         Context context = this.context;
-        // API 28 and up get the handler from b_2; older releases build a plain Handler on the main
+        // API 28 and up get an asynchronous handler; older releases build a plain Handler on the main
         // looper.
         if (Build.VERSION.SDK_INT >= 28) {
-            handler = ProfileInstallerInitializer.b_2.a(Looper.getMainLooper());
+            handler = Handler.createAsync(Looper.getMainLooper());
         } else {
             handler = new Handler(Looper.getMainLooper());
         }

@@ -1,19 +1,21 @@
 package app.background.tasks;
 
+import androidx.profileinstaller.ProfileInstaller;
+
 import java.io.Serializable;
 
 /**
  * Holds a result code and data so they can be passed on later, when the task runs.
  */
 public final class ProfileInstallResultTask implements Runnable {
-    public final androidx.profileinstaller.b_2 installer;
+    public final ProfileInstaller.DiagnosticsCallback installer;
     public final int resultCode;
     public final Object data;
 
     /**
      * Only the constructor requires the data to be Serializable; the field keeps it as Object.
      */
-    public ProfileInstallResultTask(androidx.profileinstaller.b_2 installer, int resultCode, Serializable data) {
+    public ProfileInstallResultTask(ProfileInstaller.DiagnosticsCallback installer, int resultCode, Serializable data) {
         this.installer = installer;
         this.resultCode = resultCode;
         this.data = data;
@@ -21,6 +23,6 @@ public final class ProfileInstallResultTask implements Runnable {
 
     @Override
     public final void run() {
-        installer.c.b(resultCode, data);
+        installer.onResultReceived(resultCode, data);
     }
 }

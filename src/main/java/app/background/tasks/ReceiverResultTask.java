@@ -2,20 +2,20 @@ package app.background.tasks;
 
 import android.content.pm.PackageManager;
 
-import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
 /**
- * Holds a result code and a lookup error until run passes both to the callback's b method.
+ * Holds a result code and a lookup error until run passes both to the callback's onResultReceived.
  */
 public final class ReceiverResultTask implements Runnable {
-    public final androidx.profileinstaller.c_2.c_3 callback;
+    public final ProfileInstaller.DiagnosticsCallback callback;
     public final int resultCode;
     public final Object error;
 
     /**
-     * The receiver callback is stored under the wider c_3 type.
+     * The receiver's diagnostics callback, which hears the result.
      */
-    public ReceiverResultTask(ProfileInstallReceiver.a_2 callback, int resultCode, PackageManager.NameNotFoundException error) {
+    public ReceiverResultTask(ProfileInstaller.DiagnosticsCallback callback, int resultCode, PackageManager.NameNotFoundException error) {
         this.callback = callback;
         this.resultCode = resultCode;
         this.error = error;
@@ -23,6 +23,6 @@ public final class ReceiverResultTask implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.b(resultCode, error);
+        this.callback.onResultReceived(resultCode, error);
     }
 }

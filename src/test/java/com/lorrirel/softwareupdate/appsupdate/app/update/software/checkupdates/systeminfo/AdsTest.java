@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import adsdk.AdSize;
 import adsinternal.MobileAdsCore;
 import app.ads2.AdManager;
 
@@ -81,5 +82,19 @@ public class AdsTest {
         assertEquals(View.VISIBLE, container.getVisibility());
         assertNull(p.z);
         assertEquals(DashBoardActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anInfoScreenShowsABannerInItsAdsSlot() {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        idle();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        idle();
+        dashboard.findViewById(R.id.displayinfo).performClick();
+        idle();
+        LinearLayout ads = dashboard.findViewById(R.id.ads);
+        assertSame(p.x, ads.getChildAt(ads.getChildCount() - 1));
+        assertSame(AdSize.BANNER, p.x.adSize);
+        assertTrue(p.x.loaded);
     }
 }

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20, J21: the same lists and detail as activities (built once Activities.MainActivity builds). */
+/** J20, J21: the same lists and detail as activities. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListActivitiesTest {
     HttpServer store;

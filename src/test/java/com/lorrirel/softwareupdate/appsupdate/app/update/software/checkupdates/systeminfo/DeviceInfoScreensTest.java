@@ -123,18 +123,22 @@ public class DeviceInfoScreensTest {
 
     @Test
     public void sensorScreenListsEachSensorAndCopiesItOnLongPress() {
-        sensor(Sensor.TYPE_ACCELEROMETER, Sensor.STRING_TYPE_ACCELEROMETER, "Accel A1", "Acme", 0.25f);
-        sensor(Sensor.TYPE_STEP_COUNTER, Sensor.STRING_TYPE_STEP_COUNTER, "Steps S2", "Bosch", 1.5f);
+        // Robolectric lists sensors by type number, so the barometer, whose kind matches no
+        // keyword, comes first.
+        sensor(Sensor.TYPE_PRESSURE, Sensor.STRING_TYPE_PRESSURE, "Baro P0", "Infineon", 0.1f);
+        sensor(Sensor.TYPE_PROXIMITY, Sensor.STRING_TYPE_PROXIMITY, "Prox A1", "Acme", 0.25f);
+        sensor(Sensor.TYPE_RELATIVE_HUMIDITY, Sensor.STRING_TYPE_RELATIVE_HUMIDITY, "Humid S2", "Bosch", 1.5f);
         DashBoardActivity dashboard = open(R.id.sensorinfo, R.id.infosensor_fragment);
         assertEquals("Sensor info", dashboard.binding.appBarMain.title.getText().toString());
-        assertEquals("2 Sensors available", ((TextView) dashboard.findViewById(R.id.txt_sensorcount)).getText().toString());
-        assertEquals(List.of("Accel A1|Vendor : Acme|Type : ACCELEROMETER|Power : 0.25mA|",
-                "Steps S2|Vendor : Bosch|Type : STEP COUNTER|Power : 1.5mA|"), rows(dashboard, R.id.recycler_sensor));
+        assertEquals("3 Sensors available", ((TextView) dashboard.findViewById(R.id.txt_sensorcount)).getText().toString());
+        assertEquals(List.of("Baro P0|Vendor : Infineon|Type : PRESSURE|Power : 0.1mA|",
+                "Prox A1|Vendor : Acme|Type : PROXIMITY|Power : 0.25mA|",
+                "Humid S2|Vendor : Bosch|Type : RELATIVE HUMIDITY|Power : 1.5mA|"), rows(dashboard, R.id.recycler_sensor));
 
         RecyclerView recycler = dashboard.findViewById(R.id.recycler_sensor);
-        recycler.getChildAt(1).findViewById(R.id.card_sensor).performLongClick();
-        assertEquals("Sensor name : Steps S2\nVendor : Bosch\nPower : 1.5mA\nType : STEP COUNTER\n", clipboard());
-        assertEquals("Copied Steps S2 details", ShadowToast.getTextOfLatestToast());
+        recycler.getChildAt(2).findViewById(R.id.card_sensor).performLongClick();
+        assertEquals("Sensor name : Humid S2\nVendor : Bosch\nPower : 1.5mA\nType : RELATIVE HUMIDITY\n", clipboard());
+        assertEquals("Copied Humid S2 details", ShadowToast.getTextOfLatestToast());
         backToDeviceInfoPage(dashboard);
     }
     @Test

@@ -108,8 +108,7 @@ public class SensorInfoFragment extends Fragment {
                                     boolean tempSensorExists = prefs.prefs.getBoolean("temp", false);
                                     CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
 
-                                    // The icon is not reset per sensor: once set it carries over to later sensors
-                                    int iconRes = 0;
+                                    int iconRes = R.drawable.sensor_img;
                                     for (Sensor sensor : sensorManager.getSensorList(Sensor.TYPE_ALL)) {
                                         String sensorName = sensor.getName();
                                         String vendor = sensor.getVendor();
@@ -137,8 +136,7 @@ public class SensorInfoFragment extends Fragment {
                                         // Matching uses the type label, not the sensor name. Order
                                         // matters: the first substring that matches wins, so
                                         // "LINEAR ACCELERATION" takes the accelerometer branch and
-                                        // "GAME ROTATION VECTOR" the rotation branch. A first
-                                        // sensor that matches nothing gets icon 0.
+                                        // "GAME ROTATION VECTOR" the rotation branch.
                                         String sensorNameLower = type.toLowerCase().trim();
                                         if (sensorNameLower.contains("accelerometer") || sensorNameLower.contains("acceleration")) {
                                             iconRes = R.drawable.sensor_img;

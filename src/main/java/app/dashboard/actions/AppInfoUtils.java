@@ -15,6 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Static helpers over PackageManager and connectivity. Lookups for an uninstalled package print
@@ -53,8 +54,8 @@ public final class AppInfoUtils {
     }
 
     /**
-     * Returns the last update time as full month name, two-digit day and four-digit year, in the
-     * default locale. Returns null when the package is not installed.
+     * Returns the last update time as full month name, two-digit day and four-digit year, in
+     * English, like the store page's date. Returns null when the package is not installed.
      */
     public static String getLastUpdateDate(Context context, String packageName) {
         PackageInfo packageInfo;
@@ -68,7 +69,7 @@ public final class AppInfoUtils {
                 Log.d("", append.toString());
                 // This overwrites the version name read above, so only the formatted date is
                 // returned.
-                version = new SimpleDateFormat("MMMM dd, yyyy").format(new Date(packageInfo.lastUpdateTime));
+                version = new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).format(new Date(packageInfo.lastUpdateTime));
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -60,6 +60,7 @@ public final class InstalledAppAdapter extends RecyclerView.Adapter {
             installedAppsViewHolder.sizeView.setText(AppInfoUtils.formatSize(size));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            installedAppsViewHolder.sizeView.setText(AppInfoUtils.formatSize(0));
         }
     }
 

@@ -71,7 +71,7 @@ public final class UpdateAdapter extends RecyclerView.Adapter<UpdateAdapter.Upda
         // Set app name
         holder.nameView.setText(appName);
 
-        // If the package is no longer installed, the size is not set for this row.
+        // If the package is no longer installed, the row shows a zero size.
         try {
             // Get APK size and display it
             File apkFile = new File(context.getPackageManager().getApplicationInfo(packageName, 0).publicSourceDir);
@@ -81,6 +81,7 @@ public final class UpdateAdapter extends RecyclerView.Adapter<UpdateAdapter.Upda
             holder.sizeView.setText(AppInfoUtils.formatSize(fileSize));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            holder.sizeView.setText(AppInfoUtils.formatSize(0));
         }
 
         // Set click listener for Play Store navigation

@@ -31,6 +31,8 @@ import com.sun.net.httpserver.HttpServer;
 import app.dashboard.actions.AppInfoUtils;
 import store.StoreServer;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -46,11 +48,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** J6-J8, J20, J21: system and downloaded app lists and the app detail with its store check, on the dashboard and as activities. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListsTest {
     HttpServer store;
+    static Path listings;
 
     @Before
     public void setUp() throws Exception {
@@ -69,7 +74,7 @@ public class AppListsTest {
         install("sys.dialer", "Dialer", true, "1.1", 2024);
         install("dl.notes", "Notes", false, "3.4", 2025);
         install("dl.game", "Game", false, "0.9", 2025);
-        Path listings = Files.createTempFile("listings", ".properties");
+        listings = Files.createTempFile("listings", ".properties");
         Files.writeString(listings, "sys.clock=March 05, 2025\ndl.notes=March 05, 2025\n");
         HttpServer store = StoreServer.start(0, listings);
         System.setProperty("store.url", StoreServer.urlPrefix(store));
@@ -130,7 +135,8 @@ public class AppListsTest {
 
     @Test
     public void systemAppsCardListsSystemAppsAndDetailFindsTheUpdate() throws Exception {
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class).setup();
+        DashBoardActivity dashboard = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.findViewById(R.id.systemApps).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -158,11 +164,24 @@ public class AppListsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.system_fragment, dashboard.navController.getCurrentDestination().getId());
         assertEquals("System Apps", title(dashboard));
+
+        // The dashboard closes, as on rotation, while the detail's check waits on a store that
+        // then drops the connection: the check still ends, and the app goes on.
+        TextView left;
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("store.url", "http://localhost:" + silent.getLocalPort() + "/?id=");
+            tap(dashboard.findViewById(R.id.recyclerView), "Clock");
+            left = dashboard.findViewById(R.id.update_text);
+            controller.pause().stop().destroy();
+        }
+        waitFor(() -> left.getText().toString().contains("not Update in Play Store"));
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
     public void downloadedAppsDrawerItemListsOwnAppsAndDetailShowsNoUpdate() throws Exception {
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class).setup();
+        DashBoardActivity dashboard = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.binding.includeMenu.downloadedAppsTv.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,6 +196,12 @@ public class AppListsTest {
         assertEquals("3.4", ((TextView) dashboard.findViewById(R.id.version_tv)).getText().toString());
         assertEquals("No Update Found", statusAfterCheck(dashboard));
         assertEquals(View.GONE, dashboard.findViewById(R.id.update_card_view).getVisibility());
+        // A newer listing found on a later resume shows the card again.
+        Files.writeString(listings, "dl.notes=March 06, 2025\n");
+        controller.pause().resume();
+        TextView status = dashboard.findViewById(R.id.update_text);
+        waitFor(() -> status.getText().toString().equals("Update Available"));
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.update_card_view).getVisibility());
 
         dashboard.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -228,9 +253,12 @@ public class AppListsTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
     public void showDetailChecksTheStoreForItsPackage() throws Exception {
-        ShowDetail clock = Robolectric.buildActivity(ShowDetail.class,
-                new Intent().putExtra("packagename", "sys.clock")).setup().get();
+        ActivityController<ShowDetail> controller = Robolectric.buildActivity(ShowDetail.class,
+                new Intent().putExtra("packagename", "sys.clock")).setup();
+        // Recreated, e.g. on rotation, it shows and checks the same package.
+        ShowDetail clock = controller.recreate().get();
         assertEquals("Clock", ((TextView) clock.findViewById(R.id.app_name)).getText().toString());
         assertEquals("Update Now", statusAfterCheck(clock));
         assertTrue(clock.updateCard.isEnabled());

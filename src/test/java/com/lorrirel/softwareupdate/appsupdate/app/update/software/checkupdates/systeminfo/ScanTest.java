@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import models.AppUpdateItem;
 
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import store.StoreServer;
@@ -82,7 +84,7 @@ public class ScanTest {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.versionName = "1.0";
-        info.lastUpdateTime = new SimpleDateFormat("MMMM dd, yyyy").parse("January 10, 2024").getTime() + 3600_000L;
+        info.lastUpdateTime = new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse("January 10, 2024").getTime() + 3600_000L;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = apk.getPath();
@@ -141,7 +143,9 @@ public class ScanTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** On a German device too: the English store page's date is compared with the local one. */
     @Test
+    @Config(qualifiers = "de-rDE")
     public void startCardScanListsEveryAppAndOnlyTheNewerListingAsUpdatable() throws Exception {
         list("March 05, 2024");
         DashBoardActivity dashboard = dashboard();
@@ -203,6 +207,7 @@ public class ScanTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
     public void scanningActivityListsEveryAppAndOnlyTheNewerListingAsUpdatable() throws Exception {
         list("March 05, 2024");
         ScanningActivity activity = Robolectric.buildActivity(ScanningActivity.class).setup().get();

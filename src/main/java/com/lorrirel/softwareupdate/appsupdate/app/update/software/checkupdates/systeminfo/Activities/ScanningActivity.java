@@ -33,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -151,13 +152,13 @@ public class ScanningActivity extends AppCompatActivity {
                 activity.scannerRecycler.setVisibility(View.VISIBLE);
                 activity.waitText.setVisibility(View.GONE);
                 activity.bottomProgress.setVisibility(View.GONE);
-                // Dates are parsed with the device's default locale. A null or unparsable date is
+                // Dates are parsed with English month names, as on the store page. A null or unparsable date is
                 // caught, and the package is then not marked as updatable.
                 try {
-                    new SimpleDateFormat("MMMM dd, yyyy").parse(latestDate);
-                    new SimpleDateFormat("MMMM dd, yyyy").parse(updateDate);
-                    if (new SimpleDateFormat("MMMM dd, yyyy").parse(latestDate)
-                            .after(new SimpleDateFormat("MMMM dd, yyyy").parse(updateDate))) {
+                    new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse(latestDate);
+                    new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse(updateDate);
+                    if (new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse(latestDate)
+                            .after(new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse(updateDate))) {
                         activity.updatableApps.add(packageName);
                     }
                 } catch (Exception e) {

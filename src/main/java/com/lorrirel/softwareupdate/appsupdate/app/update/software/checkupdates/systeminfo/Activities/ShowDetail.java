@@ -24,6 +24,7 @@ import org.jsoup.nodes.Element;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Detail screen for one package. It shows the label, version, size and icon. Each resume compares
@@ -125,6 +126,12 @@ public class ShowDetail extends AppCompatActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("packagename", packageName);
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
             // The check reruns on every resume, so coming back from the store or settings
@@ -162,6 +169,7 @@ public class ShowDetail extends AppCompatActivity {
                 // Check if the app is available on the Play Store
                 if (AppInfoUtils.isAppOnPlayStore( packageName)) {
                     // Scrape the "Updated on" date from the Play Store page
+                    onlineVersion = null;
                     try {
                         // "&hl=en" asks for English page text, which the "Updated on" match and
                         // the English month names parsed below rely on.
@@ -199,7 +207,7 @@ public class ShowDetail extends AppCompatActivity {
                     try {
                         if (onlineVersion == null || onlineVersion.isEmpty()) {
                             // Handle the case when the onlineVersion is null or empty
-                            updateCard.setEnabled(false);
+                            runOnUiThread(() -> updateCard.setEnabled(false));
                             runOnUiThread(new app.dashboard.actions.NoUpdateRunnable(ShowDetail.this));
                         } else {
                             Log.i("newVersion", onlineVersion + " onlineVersion");
@@ -207,7 +215,7 @@ public class ShowDetail extends AppCompatActivity {
                             Log.i("newVersion", currentVersionName + " currentVersion");
 
                             // Define the date format consistently
-                            SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy");
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH);
 
                             // Parse the dates using the defined format
                             Date onlineVersionDate = dateFormat.parse(onlineVersion);
@@ -217,7 +225,7 @@ public class ShowDetail extends AppCompatActivity {
                             // such as March 05, 2024 against March 05, 2024, give no update.
                             updateAvailable = onlineVersionDate.after(currentVersionDate);
                             if (!updateAvailable) {
-                                updateCard.setEnabled(false);
+                                runOnUiThread(() -> updateCard.setEnabled(false));
                             }
                         }
                     } catch (Exception e) {

@@ -39,6 +39,7 @@ import uf.FragmentAppsDetailBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Shows the package stored under "packageName" in the "PREFS" preferences and checks its Play
@@ -157,7 +158,7 @@ public class AppsDetailFragment extends Fragment {
             this.updateText = updateText;
         }
 
-        public Context context;
+        public FragmentActivity context;
 
         public String packageName;
 
@@ -190,6 +191,7 @@ public class AppsDetailFragment extends Fragment {
             if (AppInfoUtils.isAppOnPlayStore(this.packageName)) {
                 // Starts true; every branch that cannot confirm a newer date sets it false.
                 boolean isAppUpdateAvailable = true;
+                onlineVersion = null;
                 try {
                     // hl=en keeps the "Updated on" label in English, since the text match below is
                     // literal.
@@ -199,8 +201,8 @@ public class AppsDetailFragment extends Fragment {
                     for (Element element : htmlRequest.getElementsContainingText("Updated on")) {
                         element.children();
                         // Each child overwrites onlineVersion, so the last matched child's text is
-                        // kept. It is a fragment field, so a value from an earlier run remains
-                        // when nothing matches.
+                        // kept. It is cleared before the fetch, so it stays null when nothing
+                        // matches.
                         for (Element htmlElement : element.children()) {
 
                             onlineVersion = htmlElement.text();
@@ -235,21 +237,21 @@ public class AppsDetailFragment extends Fragment {
                         Log.i("newVersion", newVersion + " onlineVersion");
                         Log.i("newVersion", currentVersion + " currentVersion");
                         Log.i("newVersion", currentVersion + " currentVersion");
-                        dateFormat = new SimpleDateFormat("MMMM dd, yyyy");
+                        dateFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH);
                         onlineVersionDate = dateFormat.parse(newVersion);
-                        dateFormat = new SimpleDateFormat("MMMM dd, yyyy");
+                        dateFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH);
                         Date currentVersionDate = dateFormat.parse(currentVersion);
-                        dateFormat = new SimpleDateFormat("MMMM dd, yyyy");
+                        dateFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH);
                         // Equal dates count as no update; only a strictly later online date keeps
                         // the flag true.
                         if (!(dateFormat.parse(newVersion).after(currentVersionDate))) {
                             isAppUpdateAvailable = false;
-                            binding.updateCardView.setEnabled(false);
+                            context.runOnUiThread(() -> binding.updateCardView.setEnabled(false));
                         }
                     } else {
                         isAppUpdateAvailable = false;
-                        binding.updateCardView.setEnabled(false);
-                        requireActivity().runOnUiThread(new Runnable() {
+                        context.runOnUiThread(() -> binding.updateCardView.setEnabled(false));
+                        context.runOnUiThread(new Runnable() {
                             public final void run() {
                                 binding.updateText.setText(HtmlCompat.fromHtml("<font color=\"#1D81E5\">No Update Found</font>",
                                         HtmlCompat.FROM_HTML_MODE_LEGACY));
@@ -263,9 +265,10 @@ public class AppsDetailFragment extends Fragment {
                     e.printStackTrace();
                 }
                 if (isAppUpdateAvailable) {
-                    requireActivity().runOnUiThread(new Runnable() {
+                    context.runOnUiThread(new Runnable() {
                         public void run() {
                             binding.updateCardView.setEnabled(true);
+                            binding.updateCardView.setVisibility(View.VISIBLE);
                             binding.updateText.setText(HtmlCompat.fromHtml("<font color=\"#1D81E5\">Update Available</font>",
                                     HtmlCompat.FROM_HTML_MODE_LEGACY));
                         }
@@ -273,7 +276,7 @@ public class AppsDetailFragment extends Fragment {
 
                 } else {
                   int flag = DEFAULT_FLAG;
-                    requireActivity().runOnUiThread(new Runnable() {
+                    context.runOnUiThread(new Runnable() {
                         public void run() {
                             binding.updateText.setText(HtmlCompat.fromHtml("<font color=\"#1D81E5\">No Update Found</font>",
                                     HtmlCompat.FROM_HTML_MODE_LEGACY));
@@ -286,7 +289,7 @@ public class AppsDetailFragment extends Fragment {
 
             } else {
                 // A package not found on the Play Store also hides the update card.
-                requireActivity().runOnUiThread(new Runnable() {
+                context.runOnUiThread(new Runnable() {
                     public final void run() {
                         binding.updateText.setText(
                                 HtmlCompat.fromHtml(
@@ -298,7 +301,7 @@ public class AppsDetailFragment extends Fragment {
                 });
             }
         } else {
-            requireActivity().runOnUiThread(new Runnable() {
+            context.runOnUiThread(new Runnable() {
                 public final void run() {
                     binding.updateText.setText(
                             HtmlCompat.fromHtml(

@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -367,15 +368,17 @@ public class ScanningFragment extends Fragment {
                 fragment.binding.recyclerViewUpdater.setVisibility(View.VISIBLE);
                 try {
                     // Both strings must match "MMMM dd, yyyy" (full month name, two-digit day,
-                    // comma, four-digit year), with month names in the device's default locale. A
+                    // comma, four-digit year), with English month names, as on the store page. A
                     // null or unparsable value throws, and the catch leaves the app out of the
                     // update list.
-                    Date machineDate = new SimpleDateFormat("MMMM dd, yyyy").parse(lastUpdatedString);
-                    Date updateStamp = new SimpleDateFormat("MMMM dd, yyyy").parse(updateDate);
+                    Date machineDate = new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse(lastUpdatedString);
+                    Date updateStamp = new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse(updateDate);
                     String string = "MMMM dd, yyyy";
                     // Strictly after: an app whose Play Store date is the same day as its local
                     // date is not listed.
-                    if (new SimpleDateFormat(string).parse(lastUpdatedString).after(new SimpleDateFormat(string).parse(updateDate))) {
+                    if (new SimpleDateFormat(string, Locale.ENGLISH).parse(lastUpdatedString).after(new SimpleDateFormat(string, Locale.ENGLISH).parse(updateDate))) {
+                        // Back to scan order, append, then newest first again.
+                        Collections.reverse(fragment.updatedApps);
                         fragment.updatedApps.add(packageName);
                         Collections.reverse(fragment.updatedApps);
                         // A new adapter is built over the same list on every match rather than

@@ -57,6 +57,7 @@ public final class CpuInfo {
                 }
                 this.vendor = vendorName;
             }
+            vendorReader.close();
         } catch (IOException e) {
             this.vendor = "error";
             e.printStackTrace();
@@ -72,6 +73,7 @@ public final class CpuInfo {
                 }
                 this.machine = machineName;
             }
+            machineReader.close();
         } catch (IOException e2) {
             this.machine = "error";
             e2.printStackTrace();
@@ -87,6 +89,7 @@ public final class CpuInfo {
                 }
                 this.family = familyName;
             }
+            familyReader.close();
         } catch (IOException e3) {
             this.family = "error";
             e3.printStackTrace();
@@ -156,6 +159,7 @@ public final class CpuInfo {
                 String cpuPath = "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq";
                 Process process = Runtime.getRuntime().exec("cat " + cpuPath);
                 String result = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+                process.destroy();
                 // kHz to GHz, e.g. 2400000 / 1000000 = 2.40; String.format uses the default
                 // locale, so the decimal mark may be a comma.
                 float freq = (result != null) ? (Float.parseFloat(result) / 1000000f) : 0f;
@@ -174,6 +178,7 @@ public final class CpuInfo {
                     String path = "/sys/devices/system/cpu/cpu" + index + "/cpufreq/cpuinfo_max_freq";
                     Process p2 = Runtime.getRuntime().exec("cat " + path);
                     String line2 = new BufferedReader(new InputStreamReader(p2.getInputStream())).readLine();
+                    p2.destroy();
                     if (line2 != null) {
                         freqs[index] = Float.parseFloat(line2) / 1000000f;
                     }

@@ -147,8 +147,10 @@ public final class InputDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
             builder = new StringBuilder();
             StringHelper.appendResString(this.context,R.string.inputdevice, builder, ": ");
             textView.setText(builder.append(this.items.get(i).inputDevice).toString());
-            // A null sources value hides both the label and the value.
+            // A null sources value hides both the label and the value; others show them again.
             if (this.items.get(i).sources != null) {
+                inputDeviceViewHolder.sourceLabelView.setVisibility(0);
+                inputDeviceViewHolder.sourcesView.setVisibility(0);
                 inputDeviceViewHolder.sourceLabelView.setText(this.context.getResources().getString(R.string.sources) + ": ");
                 inputDeviceViewHolder.sourcesView.setText(this.items.get(i).sources);
                 return;

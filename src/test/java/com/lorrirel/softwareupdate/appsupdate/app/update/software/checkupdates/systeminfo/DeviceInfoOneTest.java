@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J9-J11, J13, J17: the system, display, CPU and battery screens opened from the Device Info cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,16 @@ public class DeviceInfoOneTest {
         assertEquals("35", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied API Level", ShadowToast.getTextOfLatestToast());
         assertBackToDeviceInfo(dashboard);
+
+        // A release newer than the screen's date table opens too, with no date.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 36);
+        try {
+            open(dashboard, R.id.System);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertEquals("36", value(dashboard, R.id.recycler_system, "API Level"));
+        assertEquals("", text(dashboard, R.id.tv_releasedate));
     }
 
     @Test
@@ -201,6 +212,12 @@ public class DeviceInfoOneTest {
         assertEquals("Li-ion", value(dashboard, R.id.recycler_battery, "Technology"));
         assertEquals(String.format("%.1f", 30.5f) + " \u00b0C", value(dashboard, R.id.recycler_battery, "Temperature"));
 
+        // Back on it from the back stack, it lists each entry once.
+        dashboard.navController.navigate(R.id.starting_fragment);
+        idle();
+        dashboard.navController.popBackStack();
+        idle();
+        assertEquals(8, ((RecyclerView) dashboard.findViewById(R.id.recycler_battery)).getAdapter().getItemCount());
         dashboard.findViewById(R.id.fab_battery).performClick();
         assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, shadowOf(dashboard).getNextStartedActivity().getAction());
         assertBackToDeviceInfo(dashboard);

@@ -299,7 +299,9 @@ public class BatteryInfoFragment extends Fragment {
                                                             // The order of these entries matters. Index 1
                                                             // (status) and index 2 (level) are read back below
                                                             // for the header texts, and the adapter shows the
-                                                            // rows in this order.
+                                                            // rows in this order. A view made again for the same
+                                                            // fragment starts from an empty list.
+                                                            this.infoList.clear();
                                                             this.infoList.add(new DisplayItem(getResources().getString(R.string.health), health));
                                                             this.infoList.add(new DisplayItem(getResources().getString(R.string.status), status));
                                                             this.infoList.add(new DisplayItem(getResources().getString(R.string.level), level));

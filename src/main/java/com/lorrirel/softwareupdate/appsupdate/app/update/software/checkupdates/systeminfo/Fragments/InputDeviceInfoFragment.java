@@ -364,9 +364,8 @@ public class InputDeviceInfoFragment extends Fragment {
             }
 
         }
-        // The device IDs are read a second time, and the empty-list message below depends on this
-        // read. Because devices with negative IDs are skipped, the list can be empty while
-        // deviceIds is not, and then the message stays hidden.
+        // The device IDs are read a second time. The empty-list message below depends on the list,
+        // since devices with negative IDs are skipped.
         deviceIds = InputDevice.getDeviceIds();
         this.devices = horizontalItems;
 
@@ -385,7 +384,7 @@ public class InputDeviceInfoFragment extends Fragment {
         binding.progressBar.setVisibility(View.GONE);
         binding.recycler.setVisibility(View.VISIBLE);
 
-        if(deviceIds.length==0)
+        if(horizontalItems.isEmpty())
         {
             binding.noInputText.setTextColor(color);
             binding.noInputText.setVisibility(View.VISIBLE);

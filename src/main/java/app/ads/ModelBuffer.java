@@ -12,7 +12,7 @@ extends BaseModel {
         long limit = buffer.data.limit();
         this.buffer = buffer;
         this.start = buffer.offset();
-        long end = buffer.offset() + limit;
+        long end = limit;
         ((Buffer) buffer.data).position((int) end);
         this.stop = buffer.offset();
         this.owner = owner;

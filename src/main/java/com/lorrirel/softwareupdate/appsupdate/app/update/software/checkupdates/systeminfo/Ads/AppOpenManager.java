@@ -73,8 +73,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             @Override
             public void x(Object ad) {
                 AppOpenManager.this.appOpenAd = (a_2) ad;
-                // Both callbacks clear isLoadingAd, so after a failed load the next onStart can
-                // try again.
+                // Both callbacks, a missing loader and a failed remote call clear isLoadingAd, so
+                // after a failed load the next onStart can try again.
                 isLoadingAd = false;
                 // The four-hour availability window in isAdAvailable is measured from this time.
                 loadTime = (new Date()).getTime();
@@ -108,8 +108,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 requestData.k = requestTime;
                 adLoader.N2(new zi(callback, "ca-app-pub-0000000000000000/0000000000"));
                 adLoader.z0(i4_2.a(context, requestData));
+            } else {
+                isLoadingAd = false;
             }
         } catch (RemoteException e) {
+            isLoadingAd = false;
             e5.l_2.i("#007 Could not call remote method.", e);
         }
     }

@@ -35,7 +35,7 @@ import app.dashboard.actions.AppInfoUtils;
 
 import app.ads2.AdManager;
 
-import uf.FragmentAppsDetailBinding;
+import databinding.FragmentAppsDetailBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -1,4 +1,4 @@
-package uf;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;

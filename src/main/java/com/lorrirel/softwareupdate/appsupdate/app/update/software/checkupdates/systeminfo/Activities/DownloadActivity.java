@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p1_2;
+import androidx.appcompat.widget.DownloadActivityAppsLoader;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,7 +102,7 @@ public class DownloadActivity extends AppCompatActivity implements DownloadListe
 
         // The loader runs on a new thread rather than the main thread, so onCreate returns before
         // it completes.
-        p1_2 appLoader = new p1_2(4, DownloadActivity.this);
+        DownloadActivityAppsLoader appLoader = new DownloadActivityAppsLoader(DownloadActivity.this);
 
         Thread thread = new Thread(appLoader);
         thread.start();

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.p;
-import androidx.appcompat.widget.w1_2;
+import androidx.appcompat.widget.DownloadFragmentAppsLoader;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -43,7 +43,7 @@ public class DownloadFragment extends Fragment implements DownloadListener, AppL
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recycler.setLayoutManager(layoutManager);
         // loads the app list in the background
-        Runnable runnable = new w1_2(5, this);
+        Runnable runnable = new DownloadFragmentAppsLoader(this);
         new Thread(runnable).start();
         return binding.root;
     }

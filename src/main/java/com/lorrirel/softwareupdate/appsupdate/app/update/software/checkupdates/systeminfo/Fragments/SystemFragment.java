@@ -25,7 +25,7 @@ import listeners.DownloadListener;
 
 import models.AppItem;
 
-import tasks.UiRunnable;
+import tasks.SystemFragmentAppsLoader;
 
 /**
  * Lists launchable system apps. A background task fills the list while a loading view shows.
@@ -51,7 +51,7 @@ public class SystemFragment extends Fragment implements DownloadListener, AppLis
         binding.recyclerView.setLayoutManager(layoutManager);
         // Loading runs off the main thread. The UI must then be switched with hideEmptyState or
         // showEmptyState.
-        Thread InstalledDta = new Thread(new UiRunnable(2,this));
+        Thread InstalledDta = new Thread(new SystemFragmentAppsLoader(this));
         InstalledDta.start();
 
         return binding.root;

@@ -5,13 +5,13 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import app.info.adapter.AppListAdapter;
 
 /**
- * Case 2 loads the system apps list: run on a worker thread, it reads the launcher apps, then hands
- * them to the list on the main thread (mode 1: a tap reaches onAppShared).
+ * Loads the system apps list: run on a worker thread, it reads the launcher apps, then hands them
+ * to the list on the main thread (mode 1: a tap reaches onAppShared).
  */
-public final class UiRunnable implements Runnable {
+public final class SystemFragmentAppsLoader implements Runnable {
     public final SystemFragment fragment;
 
-    public UiRunnable(int kind, SystemFragment fragment) {
+    public SystemFragmentAppsLoader(SystemFragment fragment) {
         this.fragment = fragment;
     }
 

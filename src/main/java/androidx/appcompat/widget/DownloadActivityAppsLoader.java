@@ -9,13 +9,13 @@ import app.info.adapter.AppListAdapter;
 import java.util.ArrayList;
 
 /**
- * Case 4 loads DownloadActivity's list: run on a worker thread, it reads the launcher apps, then on
- * the main thread shows them (mode 0: a tap reaches onAppOpened) or the empty text.
+ * Loads DownloadActivity's list: run on a worker thread, it reads the launcher apps, then on the
+ * main thread shows them (mode 0: a tap reaches onAppOpened) or the empty text.
  */
-public final class p1_2 implements Runnable {
+public final class DownloadActivityAppsLoader implements Runnable {
     public final DownloadActivity activity;
 
-    public p1_2(int kind, DownloadActivity activity) {
+    public DownloadActivityAppsLoader(DownloadActivity activity) {
         this.activity = activity;
     }
 

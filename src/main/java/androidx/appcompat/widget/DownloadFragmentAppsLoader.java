@@ -5,13 +5,13 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import app.info.adapter.AppListAdapter;
 
 /**
- * Case 5 loads the downloaded apps list: run on a worker thread, it reads the launcher apps, then
- * hands them to the list on the main thread (mode 0: a tap reaches onAppOpened).
+ * Loads the downloaded apps list: run on a worker thread, it reads the launcher apps, then hands
+ * them to the list on the main thread (mode 0: a tap reaches onAppOpened).
  */
-public final class w1_2 implements Runnable {
+public final class DownloadFragmentAppsLoader implements Runnable {
     public final DownloadFragment fragment;
 
-    public w1_2(int kind, DownloadFragment fragment) {
+    public DownloadFragmentAppsLoader(DownloadFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,21 +8,19 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.ScanningActivity;
 
 /**
- * Posted when ScanningActivity's scan has no connection (kind 1 during the scan, 4 at its start;
- * payload its ScanTask): stops the scan and goes back to the dashboard.
+ * Posted when ScanningActivity's scan has no connection (during the scan or at its start): stops
+ * the scan and goes back to the dashboard.
  */
-public final class UiRunnable implements Runnable {
-    public final int kind;
-    public final Object payload;
+public final class StopScanRunnable implements Runnable {
+    public final ScanningActivity.ScanTask task;
 
-    public UiRunnable(int kind, Object payload) {
-        this.kind = kind;
-        this.payload = payload;
+    public StopScanRunnable(ScanningActivity.ScanTask task) {
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        ScanningActivity activity = ((ScanningActivity.ScanTask) payload).getActivity();
+        ScanningActivity activity = task.getActivity();
         p.t = true;
         activity.startActivity(new Intent(activity, DashBoardActivity.class));
         activity.finish();

@@ -7,21 +7,19 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import app.info.adapter.UpdateAdapter;
 
 /**
- * Posted 500 ms after ScanningActivity's scan ends (kind 3, payload its ScanTask): shows the
- * updatable apps, or the no-update text when there are none.
+ * Posted 500 ms after ScanningActivity's scan ends: shows the updatable apps, or the no-update
+ * text when there are none.
  */
-public final class q_2 implements Runnable {
-    public final int kind;
-    public final Object payload;
+public final class ShowUpdatableAppsRunnable implements Runnable {
+    public final ScanningActivity.ScanTask task;
 
-    public q_2(int kind, Object payload) {
-        this.kind = kind;
-        this.payload = payload;
+    public ShowUpdatableAppsRunnable(ScanningActivity.ScanTask task) {
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        ScanningActivity activity = ((ScanningActivity.ScanTask) payload).getActivity();
+        ScanningActivity activity = task.getActivity();
         // The list views change only once the scan has ended and set p.t.
         if (androidx.activity.p.t) {
             if (activity.updatableApps.size() == 0) {

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.activity.p;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.ShowUpdatableAppsRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.UiRunnable;
+import callbacks.StopScanRunnable;
 
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
@@ -179,7 +179,7 @@ public class ScanningActivity extends AppCompatActivity {
                         for (String packageName : (ArrayList<String>) installedPackages) {
                             // p.t is rechecked before each package, so setting it true ends the
                             // work at the next package, not during a request in progress. A lost
-                            // connection skips that package and posts a UiRunnable.
+                            // connection skips that package and posts a StopScanRunnable.
                             if (!p.t) {
                                 if (AppInfoUtils.isWifiOrMobileConnected(ScanningActivity.this)) {
 
@@ -237,7 +237,7 @@ public class ScanningActivity extends AppCompatActivity {
 
                                 } else {
                                     // No Internet
-                                    runOnUiThread(new UiRunnable(1, this));
+                                    runOnUiThread(new StopScanRunnable(this));
                                 }
 
                             }
@@ -246,7 +246,7 @@ public class ScanningActivity extends AppCompatActivity {
                         }
                     } else {
                         // no Internet
-                        runOnUiThread(new UiRunnable(4, this));
+                        runOnUiThread(new StopScanRunnable(this));
                     }
                 }
             } catch (
@@ -266,7 +266,7 @@ public class ScanningActivity extends AppCompatActivity {
 
 
             Handler handler2 = new Handler(Looper.getMainLooper());
-            handler2.postDelayed(new q_2(3, this), 500);
+            handler2.postDelayed(new ShowUpdatableAppsRunnable(this), 500);
 
 
         }

@@ -79,8 +79,8 @@ public class ScanningActivity extends AppCompatActivity {
         titleText = findViewById(R.id.title1);
         scanLayoutManager = new LinearLayoutManager(this);
         updateLayoutManager = new LinearLayoutManager(this);
-        updateLayoutManager.setOrientation(1);
-        scanLayoutManager.setOrientation(1);
+        updateLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        scanLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         scannerRecycler = findViewById(R.id.recyclerViewScanner);
         scannerRecycler.setLayoutManager(scanLayoutManager);
         scanAdapter = new InstalledAppAdapter(this);
@@ -215,10 +215,8 @@ public class ScanningActivity extends AppCompatActivity {
                                             // last child of the last matching element wins.
                                             for (Element anchor : document.getElementsContainingText("Updated on")) {
 
-                                                anchor.children();
-
-                                                for (Element anchorr : anchor.children()) {
-                                                    String texts = anchorr.text();
+                                                for (Element child : anchor.children()) {
+                                                    String texts = child.text();
 
                                                     lastUpdated = texts;
                                                 }

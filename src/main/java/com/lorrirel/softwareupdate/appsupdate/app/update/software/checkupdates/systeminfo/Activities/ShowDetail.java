@@ -177,11 +177,10 @@ public class ShowDetail extends AppCompatActivity {
 
                         // Every child of each match overwrites onlineVersion, so the last one
                         // visited wins.
-                        for (Element Version1 : document.getElementsContainingText("Updated on")) {
-                            Version1.children();
+                        for (Element match : document.getElementsContainingText("Updated on")) {
 
-                            for (Element highlights : Version1.children()) {
-                                onlineVersion = highlights.text();
+                            for (Element child : match.children()) {
+                                onlineVersion = child.text();
                                 Log.d("ContentValues", "doInBackground: " + onlineVersion);
 
                             }

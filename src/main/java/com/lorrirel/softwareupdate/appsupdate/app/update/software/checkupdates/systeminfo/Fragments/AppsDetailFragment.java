@@ -78,12 +78,10 @@ public class AppsDetailFragment extends Fragment {
             binding = new FragmentAppsDetailBinding((ConstraintLayout) root, appName, appInfo, logo,
                     nativeAdSplash, sizeTv, updateCardView, updateText, versionTv);
             AdManager.loadNativeAd(requireActivity(),binding.nativeAdSplash);
-            PackageManager packageManager = requireActivity().getPackageManager();
             SharedPreferences prefs = requireActivity().getSharedPreferences("PREFS", Context.MODE_PRIVATE);
             // "true" is the fallback when nothing is stored; the check further down then leaves
             // name, version, size and icon unset.
             packageName = prefs.getString("packageName", "true");
-            packageManager = requireActivity().getPackageManager();
             // Starts disabled and is enabled only when the background check finds a strictly newer
             // online date.
             binding.updateCardView.setEnabled(false);
@@ -195,17 +193,16 @@ public class AppsDetailFragment extends Fragment {
                 try {
                     // hl=en keeps the "Updated on" label in English, since the text match below is
                     // literal.
-                    String getURL = AppInfoUtils.storeUrl() + packageName + "&hl=en";
-                    Document htmlRequest = Jsoup.connect(getURL).get();
+                    String pageUrl = AppInfoUtils.storeUrl() + packageName + "&hl=en";
+                    Document document = Jsoup.connect(pageUrl).get();
 
-                    for (Element element : htmlRequest.getElementsContainingText("Updated on")) {
-                        element.children();
+                    for (Element element : document.getElementsContainingText("Updated on")) {
                         // Each child overwrites onlineVersion, so the last matched child's text is
                         // kept. It is cleared before the fetch, so it stays null when nothing
                         // matches.
-                        for (Element htmlElement : element.children()) {
+                        for (Element child : element.children()) {
 
-                            onlineVersion = htmlElement.text();
+                            onlineVersion = child.text();
                             Log.d("ContentValues", "doInBackground: " + onlineVersion);
 
 

@@ -32,7 +32,6 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.Locale;
 
 import org.jsoup.Jsoup;
@@ -171,8 +170,8 @@ public class ScanningFragment extends Fragment {
                                                                                         p.t = false;
                                                                                         this.scannedAppsLayoutManager = new LinearLayoutManager(requireActivity());
                                                                                         this.updatesLayoutManager = new LinearLayoutManager(requireActivity());
-                                                                                        this.updatesLayoutManager.setOrientation(1);
-                                                                                        this.scannedAppsLayoutManager.setOrientation(1);
+                                                                                        this.updatesLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                                                                                        this.scannedAppsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                                                                         this.binding.recyclerViewScanner.setLayoutManager(this.scannedAppsLayoutManager);
                                                                                         FragmentActivity activity = this.requireActivity();
                                                                                         this.scanAdapter = new InstalledAppAdapter(activity);
@@ -298,12 +297,11 @@ public class ScanningFragment extends Fragment {
                                         // hl=en asks for the English page, so the "Updated on"
                                         // label matches and the date can be parsed with the
                                         // English-style pattern in showScannedApp.
-                                        Document result = Jsoup.connect(AppInfoUtils.storeUrl() + packageName + "&hl=en").get();
+                                        Document document = Jsoup.connect(AppInfoUtils.storeUrl() + packageName + "&hl=en").get();
 
                                         // storeDate is overwritten for every child visited, so
                                         // only the last one survives.
-                                        for (Element element : result.getElementsContainingText("Updated on")) {
-                                            element.children();
+                                        for (Element element : document.getElementsContainingText("Updated on")) {
                                             for (Element child : element.children()) {
                                                 storeDate = child.text();
                                             }
@@ -357,13 +355,11 @@ public class ScanningFragment extends Fragment {
             ScanningFragment fragment = task.getFragment();
             task.publishProgress(0);
             fragment.binding.appname.setText(appName);
-            String lastUpdatedappname = storeDate;
             fragment.binding.recyclerViewScanner.setAdapter(fragment.scanAdapter);
             InstalledAppAdapter adapter = fragment.scanAdapter;
             // Inserting at index 0 shows the most recently scanned app first.
             adapter.apps.add(0, new AppUpdateItem(packageName, appName));
             adapter.notifyDataSetChanged();
-            String lastUpdatedString = storeDate;
             if (!p.t) {
                 fragment.binding.recyclerViewUpdater.setVisibility(View.VISIBLE);
                 try {
@@ -371,12 +367,12 @@ public class ScanningFragment extends Fragment {
                     // comma, four-digit year), with English month names, as on the store page. A
                     // null or unparsable value throws, and the catch leaves the app out of the
                     // update list.
-                    Date machineDate = new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse(lastUpdatedString);
-                    Date updateStamp = new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse(updateDate);
+                    new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse(storeDate);
+                    new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse(updateDate);
                     String string = "MMMM dd, yyyy";
                     // Strictly after: an app whose Play Store date is the same day as its local
                     // date is not listed.
-                    if (new SimpleDateFormat(string, Locale.ENGLISH).parse(lastUpdatedString).after(new SimpleDateFormat(string, Locale.ENGLISH).parse(updateDate))) {
+                    if (new SimpleDateFormat(string, Locale.ENGLISH).parse(storeDate).after(new SimpleDateFormat(string, Locale.ENGLISH).parse(updateDate))) {
                         // Back to scan order, append, then newest first again.
                         Collections.reverse(fragment.updatedApps);
                         fragment.updatedApps.add(packageName);

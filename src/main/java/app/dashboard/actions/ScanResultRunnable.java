@@ -10,19 +10,19 @@ public final class ScanResultRunnable implements Runnable {
     public final ScanningActivity.ScanTask scanner;
     public final String packageName;
     public final String label;
-    public final String size;
+    public final String updateDate;
     public final String storeDate;
 
-    public ScanResultRunnable(ScanningActivity.ScanTask scanner2, String packageName, String label, String version, String size, String storeDate) {
-        this.scanner = scanner2;
+    public ScanResultRunnable(ScanningActivity.ScanTask scanner, String packageName, String label, String version, String updateDate, String storeDate) {
+        this.scanner = scanner;
         this.packageName = packageName;
         this.label = label;
-        this.size = size;
+        this.updateDate = updateDate;
         this.storeDate = storeDate;
     }
 
     @Override
     public final void run() {
-        ScanningActivity.ScanTask.addScanResult(this.scanner, this.packageName, this.label, this.size, this.storeDate);
+        ScanningActivity.ScanTask.addScanResult(this.scanner, this.packageName, this.label, this.updateDate, this.storeDate);
     }
 }

@@ -34,7 +34,7 @@ public final class UpdateAdapter extends RecyclerView.Adapter<UpdateAdapter.Upda
     public ArrayList<String> packageNames;
 
     // Package helper created for this context
-    public AppPackageHelper sizeFormatter;
+    public AppPackageHelper packageHelper;
 
     // Device context
     public Context context;
@@ -49,7 +49,7 @@ public final class UpdateAdapter extends RecyclerView.Adapter<UpdateAdapter.Upda
         this.context = context;
         this.packageNames = packageNames;
         // One helper is created for each adapter and shared by all rows.
-        this.sizeFormatter = new AppPackageHelper(context);
+        this.packageHelper = new AppPackageHelper(context);
     }
 
     /**

@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -43,7 +44,7 @@ public final class StoreServer {
                     : "<html><body><h1>" + id + "</h1><div><div>Updated on</div><div>" + date + "</div></div></body></html>")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(date == null ? 404 : 200, page.length);
+            exchange.sendResponseHeaders(date == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, page.length);
             try (OutputStream body = exchange.getResponseBody()) {
                 body.write(page);
             }

@@ -14,6 +14,6 @@ public final class NoInternetRunnable implements Runnable {
     @Override
     public final void run() {
         task.showDetail().updateCard.setEnabled(false);
-        task.versionTextView.setText("No Internet");
+        task.updateText.setText("No Internet");
     }
 }

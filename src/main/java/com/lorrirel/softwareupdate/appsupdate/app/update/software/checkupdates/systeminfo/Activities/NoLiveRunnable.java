@@ -13,6 +13,6 @@ public final class NoLiveRunnable implements Runnable {
     @Override
     public final void run() {
         task.showDetail().updateCard.setEnabled(false);
-        task.versionTextView.setText("No live ");
+        task.updateText.setText("No live ");
     }
 }

@@ -1,7 +1,7 @@
 package com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities;
 
 /**
- * Disables the card. The text goes to versionTextView, which is ShowDetail's updateText.
+ * Disables the card and shows "No Update Found" in ShowDetail's updateText.
  */
 public final class NoUpdateRunnable implements Runnable {
     public final ShowDetail.VersionCheckTask  task;
@@ -13,6 +13,6 @@ public final class NoUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         task.showDetail().updateCard.setEnabled(false);
-        task.versionTextView.setText("No Update Found");
+        task.updateText.setText("No Update Found");
     }
 }

@@ -154,7 +154,7 @@ public class ShowDetail extends AppCompatActivity {
     public final class VersionCheckTask extends AsyncTask<String, Integer, String> {
         public Context context;
         public String packageName;
-        public TextView versionTextView;
+        public TextView updateText;
 
         @Override
         public final void onPreExecute() {
@@ -251,13 +251,13 @@ public class ShowDetail extends AppCompatActivity {
         }
 
         /**
-         * Results go to versionTextView, which onResume passes as updateText, and to the outer
+         * Results go to updateText, which onResume passes in, and to the outer
          * activity's update card.
          */
-        public VersionCheckTask(Context context, String packageName, TextView versionTextView) {
+        public VersionCheckTask(Context context, String packageName, TextView updateText) {
             this.context = context;
             this.packageName = packageName;
-            this.versionTextView = versionTextView;
+            this.updateText = updateText;
         }
 
         // The activity this task reports to

@@ -82,10 +82,9 @@ public final class AppInfoUtils {
      * connected.
      */
     public static boolean isWifiOrMobileConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
-        // type 1 is Wi-Fi, type 0 is mobile
-        return (ni != null && ni.getType() == 1) || (ni != null && ni.getType() == 0);
+        return (ni != null && ni.getType() == ConnectivityManager.TYPE_WIFI) || (ni != null && ni.getType() == ConnectivityManager.TYPE_MOBILE);
     }
 
     /**
@@ -192,7 +191,7 @@ public final class AppInfoUtils {
             int response = urlc.getResponseCode();
             urlc.disconnect();
             // Only HTTP 200 counts as listed. Any other status, or any exception, gives false.
-            return response == 200;
+            return response == HttpURLConnection.HTTP_OK;
         } catch (Exception e) {
             Log.e("isAppLiveOnPlayStore", e.toString());
             return false;

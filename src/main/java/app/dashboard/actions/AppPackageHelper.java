@@ -27,13 +27,11 @@ public final class AppPackageHelper {
         ArrayList<String> mLauncherInfo = new ArrayList<>();
         Intent mainIntent = new Intent("android.intent.action.MAIN", null);
         mainIntent.addCategory("android.intent.category.LAUNCHER");
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-        mainIntent.setFlags(270532608);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         for (ResolveInfo resolveInfo : this.context.getPackageManager().queryIntentActivities(mainIntent, 0)) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
-            // flag 1 is ApplicationInfo.FLAG_SYSTEM
-            if ((activityInfo.applicationInfo.flags & 1) != 0) {
-                if ((activityInfo.applicationInfo.flags & 1) == 0) {
+            if ((activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+                if ((activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     continue;
                 }
             }

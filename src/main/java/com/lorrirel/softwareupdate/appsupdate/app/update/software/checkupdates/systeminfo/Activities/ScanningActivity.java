@@ -118,7 +118,7 @@ public class ScanningActivity extends AppCompatActivity {
             int statusCode = http.getResponseCode();
             http.disconnect();
 
-            playStore = statusCode == 200 ? true : false;
+            playStore = statusCode == HttpURLConnection.HTTP_OK;
         } catch (Exception e) {
             Log.e("isAppLiveOnPlayStore", e.toString());
         }

@@ -72,7 +72,6 @@ public class ShowDetail extends AppCompatActivity {
 
 
 
-        PackageManager packageManager = getPackageManager();
 
         updateCard = findViewById(R.id.update_card_view);
         versionText = findViewById(R.id.version_tv);
@@ -235,7 +234,6 @@ public class ShowDetail extends AppCompatActivity {
                         runOnUiThread(new EnableUpdateRunnable(this));
 
                     } else {
-                        int noUpdateFlag = FLAG_NONE;
                         runOnUiThread(new NoUpdateRunnable(this));
                     }
                 } else {

@@ -272,7 +272,6 @@ public class AppsDetailFragment extends Fragment {
                     });
 
                 } else {
-                  int flag = DEFAULT_FLAG;
                     context.runOnUiThread(new Runnable() {
                         public void run() {
                             binding.updateText.setText(HtmlCompat.fromHtml("<font color=\"#1D81E5\">No Update Found</font>",

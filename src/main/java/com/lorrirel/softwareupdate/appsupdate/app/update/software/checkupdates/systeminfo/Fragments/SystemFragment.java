@@ -51,8 +51,8 @@ public class SystemFragment extends Fragment implements DownloadListener, AppLis
         binding.recyclerView.setLayoutManager(layoutManager);
         // Loading runs off the main thread. The UI must then be switched with hideEmptyState or
         // showEmptyState.
-        Thread InstalledDta = new Thread(new SystemFragmentAppsLoader(this));
-        InstalledDta.start();
+        Thread loaderThread = new Thread(new SystemFragmentAppsLoader(this));
+        loaderThread.start();
 
         return binding.root;
 

@@ -99,7 +99,7 @@ public class ShowDetail extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(AppInfoUtils.storeUrl() + packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppInfoUtils.storeUrl() + packageName)));
             }
         });
         appInfoCard.setOnClickListener(new View.OnClickListener() {

@@ -8,20 +8,20 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 /**
- * Runs when the ad closes. It sets the header for the display info screen, then navigates to that screen.
+ * Runs when the ad closes. It sets the header for the CPU info screen, then navigates to that screen.
  */
-public final class DisplayAction implements DialogDismissListener {
+public final class CpuInfoDismissListener implements DialogDismissListener {
     public final DashBoardActivity activity;
 
-    public DisplayAction(DashBoardActivity dashBoardActivity) {
+    public CpuInfoDismissListener(DashBoardActivity dashBoardActivity) {
         this.activity = dashBoardActivity;
     }
 
     @Override
     public final void onDismiss() {
-        this.activity.binding.appBarMain.title.setText("Display info");
+        this.activity.binding.appBarMain.title.setText("Cpu info");
         this.activity.binding.appBarMain.backpress.setVisibility(View.VISIBLE);
         this.activity.binding.appBarMain.imageViewNav.setVisibility(View.GONE);
-        this.activity.navController.navigate(R.id.infodisplay_fragment);
+        this.activity.navController.navigate(R.id.infocpu_fragment);
     }
 }

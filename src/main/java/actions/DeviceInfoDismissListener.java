@@ -10,10 +10,10 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 /**
  * Runs when the ad closes. It sets the header for the device info screen, then navigates to that screen.
  */
-public final class DevicesAction implements DialogDismissListener {
+public final class DeviceInfoDismissListener implements DialogDismissListener {
     public final DashBoardActivity activity;
 
-    public DevicesAction(DashBoardActivity dashBoardActivity) {
+    public DeviceInfoDismissListener(DashBoardActivity dashBoardActivity) {
         this.activity = dashBoardActivity;
     }
 

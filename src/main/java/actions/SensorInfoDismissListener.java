@@ -8,20 +8,20 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 /**
- * Runs when the ad closes. It sets the header for the input device info screen, then navigates to that screen.
+ * Runs when the ad closes. It sets the header for the sensor info screen, then navigates to that screen.
  */
-public final class DownloadAction implements DialogDismissListener {
+public final class SensorInfoDismissListener implements DialogDismissListener {
     public final DashBoardActivity activity;
 
-    public DownloadAction(DashBoardActivity dashBoardActivity) {
+    public SensorInfoDismissListener(DashBoardActivity dashBoardActivity) {
         this.activity = dashBoardActivity;
     }
 
     @Override
     public final void onDismiss() {
-        this.activity.binding.appBarMain.title.setText("Input devices info");
+        this.activity.binding.appBarMain.title.setText("Sensor info");
         this.activity.binding.appBarMain.backpress.setVisibility(View.VISIBLE);
         this.activity.binding.appBarMain.imageViewNav.setVisibility(View.GONE);
-        this.activity.navController.navigate(R.id.infoinputdevice_fragment);
+        this.activity.navController.navigate(R.id.infosensor_fragment);
     }
 }

@@ -10,10 +10,10 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 /**
  * Runs when the ad closes. It sets the header for the system info screen, then navigates to that screen.
  */
-public final class SystemAppsAction implements DialogDismissListener {
+public final class SystemInfoDismissListener implements DialogDismissListener {
     public final DashBoardActivity activity;
 
-    public SystemAppsAction(DashBoardActivity dashBoardActivity) {
+    public SystemInfoDismissListener(DashBoardActivity dashBoardActivity) {
         this.activity = dashBoardActivity;
     }
 

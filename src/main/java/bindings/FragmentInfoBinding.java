@@ -8,12 +8,12 @@ import androidx.cardview.widget.CardView;
 /** Views of layout fragment_info: one card per info screen. */
 public final class FragmentInfoBinding {
     public final ScrollView rootView;
-    public final CardView infoListCard;
-    public final CardView contentMenuCard;
+    public final CardView cpuCard;
+    public final CardView batteryCard;
     public final CardView displayCard;
     public final CardView sensorCard;
-    public final CardView systemAppsCard;
-    public final CardView downloadCard;
+    public final CardView systemCard;
+    public final CardView inputDeviceCard;
     public final CardView codecsCard;
 
     public FragmentInfoBinding(ScrollView rootView, CardView cpuinfo, CardView deviceinfo, CardView system, CardView battery,
@@ -22,12 +22,12 @@ public final class FragmentInfoBinding {
             CardView inputdevice, View phoneupdateview01, View phoneupdateview02, View rateusview01, View rateusview02,
             CardView sensorinfo, View sensorview01, View sensorview02, View systemAppsview01, View systemAppsview02) {
         this.rootView = rootView;
-        this.infoListCard = cpuinfo;
-        this.contentMenuCard = battery;
+        this.cpuCard = cpuinfo;
+        this.batteryCard = battery;
         this.displayCard = displayinfo;
         this.sensorCard = sensorinfo;
-        this.systemAppsCard = system;
-        this.downloadCard = inputdevice;
+        this.systemCard = system;
+        this.inputDeviceCard = inputdevice;
         this.codecsCard = codecsinfo;
     }
 }

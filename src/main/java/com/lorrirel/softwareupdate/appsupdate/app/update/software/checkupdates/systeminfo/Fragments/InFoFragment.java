@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings;
 
     /**
      * This fragment shows one clickable card per info screen. Each card's click handler creates an
-     * AdManager for a specific action and then calls AdManager.showAd on the host
+     * AdManager for a specific action and then calls AdManager.showInterstitial on the host
      * DashBoardActivity.
      */
     public class InFoFragment extends Fragment {
@@ -288,10 +288,10 @@ import androidx.viewbinding.ViewBindings;
                                                                                                                                                                                                                                                     // Nothing keeps a reference to this AdManager, so
                                                                                                                                                                                                                                                     // any link it makes to the DeviceInfoDismissListener has to come
                                                                                                                                                                                                                                                     // from its constructor. Every handler below calls
-                                                                                                                                                                                                                                                    // the constructor first and showAd second, and keeps
+                                                                                                                                                                                                                                                    // the constructor first and showInterstitial second, and keeps
                                                                                                                                                                                                                                                     // that order.
                                                                                                                                                                                                                                                     new AdManager(dashBoardActivity, new DeviceInfoDismissListener(dashBoardActivity));
-                                                                                                                                                                                                                                                    // showAd is static and takes only the activity. The
+                                                                                                                                                                                                                                                    // showInterstitial is static and takes only the activity. The
                                                                                                                                                                                                                                                     // action it pairs with is the one handed to the
                                                                                                                                                                                                                                                     // AdManager constructed on the line above.
                                                                                                                                                                                                                                                     AdManager.showInterstitial(dashBoardActivity);

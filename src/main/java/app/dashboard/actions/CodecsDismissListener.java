@@ -1,7 +1,6 @@
 package app.dashboard.actions;
 
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.View;
 
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
@@ -21,9 +20,9 @@ public final class CodecsDismissListener implements DialogDismissListener {
 
     @Override
     public final void onDismiss() {
-        ((TextView) this.activity.binding.appBarMain.title).setText("Codecs info");
-        ((ImageView) this.activity.binding.appBarMain.backpress).setVisibility(0);
-        ((ImageView) this.activity.binding.appBarMain.imageViewNav).setVisibility(8);
+        this.activity.binding.appBarMain.title.setText("Codecs info");
+        this.activity.binding.appBarMain.backpress.setVisibility(View.VISIBLE);
+        this.activity.binding.appBarMain.imageViewNav.setVisibility(View.GONE);
         // The header is set before navigating, so the codecs title is already shown when the new
         // screen appears.
         this.activity.navController.navigate(R.id.infocodecs_fragment);

@@ -83,7 +83,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
             holder.descView.setTextColor(textColor);
 
             // Handle long click to copy text
-            holder.rootLayout.setOnLongClickListener(new CopyLongClickListener2(this, position));
+            holder.rootLayout.setOnLongClickListener(new DetailCopyLongClickListener(this, position));
         } else if (payloads.size() == 1) {
             // Bind only partial data using payloads
             holder.descView.setText(payloads.get(0).toString());

@@ -14,12 +14,12 @@ import app.utils.StringHelper;
  * On a long press, copies the description of the row at the captured position and shows a toast
  * that names the item's title.
  */
-public final class CopyLongClickListener2 implements View.OnLongClickListener {
+public final class DetailCopyLongClickListener implements View.OnLongClickListener {
 
     public final int position;
     public final DetailAdapter adapter;
 
-    public CopyLongClickListener2(DetailAdapter adapter, int position) {
+    public DetailCopyLongClickListener(DetailAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

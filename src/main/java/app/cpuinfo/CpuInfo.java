@@ -19,7 +19,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.InfoItem2;
+import model.CpuInfoItem;
 
 /**
  * Gathers CPU, SoC and frequency details once, in the constructor, and exposes them as fields and
@@ -32,7 +32,7 @@ public final class CpuInfo {
        governor, machine, family, vendor, vulkan;
     public int coreCount;
     public String usage;
-    public ArrayList<InfoItem2> entries = new ArrayList<>();
+    public ArrayList<CpuInfoItem> entries = new ArrayList<>();
     public String socJson = null;
     public BatteryStatusReader helper;
 
@@ -137,15 +137,15 @@ public final class CpuInfo {
         String abiStr = Arrays.toString(Build.SUPPORTED_ABIS).replace("[", "").replace("]", "");
         this.abiList = abiStr;
         if (this.processorName != null) {
-            this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.processor), this.processorName, "processorname"));
+            this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.processor), this.processorName, "processorname"));
         }
         // Falls back to Build.HARDWARE when /proc/cpuinfo has no Hardware line.
         if (this.hardware == null) {
-            this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_hardware), Build.HARDWARE, "hardware"));
+            this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_hardware), Build.HARDWARE, "hardware"));
         } else {
-            this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_hardware), this.hardware, "hardware"));
+            this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_hardware), this.hardware, "hardware"));
         }
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.abi), abiStr, "abi"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.abi), abiStr, "abi"));
 
         int n9 = BatteryStatusReader.getCoreCount();
         this.coreCount = n9;
@@ -370,19 +370,19 @@ public final class CpuInfo {
         }
         // Integer average: (50 + 75) / 2 gives "62%"; zero cores would divide by zero.
         this.usage = (freqAvg / BatteryStatusReader.getCoreCount()) + "%";
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_arch), this.cpuArch, "cpuArch"));
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cores), String.valueOf(this.coreCount), "cores"));
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.governor), this.governor, "governor"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_arch), this.cpuArch, "cpuArch"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cores), String.valueOf(this.coreCount), "cores"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.governor), this.governor, "governor"));
         this.osArch = System.getProperty("os.arch");
         // Counts as 64-bit if any supported ABI name contains "64", e.g. "arm64-v8a" or "x86_64".
         boolean is64 = Arrays.toString(Build.SUPPORTED_ABIS).contains("64");
         this.bitness = is64 ? "64 Bit" : "32 Bit";
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_type), bitness + " (" + osArch + ")", "type"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_type), bitness + " (" + osArch + ")", "type"));
 
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_driver), this.driver, "driver"));
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_freq), this.frequency, "frequency"));
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_running), this.running, "running"));
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_usage), this.usage, "usage"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_driver), this.driver, "driver"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_freq), this.frequency, "frequency"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_running), this.running, "running"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_usage), this.usage, "usage"));
         try {
             // The asset is read in one go into socJson; on failure socJson stays null and the SoC
             // lookup below is skipped.
@@ -405,12 +405,12 @@ public final class CpuInfo {
                 boolean cpuEmpty = jsonSoc.getString("CPU").equals("");
                 if (!cpuEmpty) {
                     jsonSoc.getString("CPU");
-                    this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpufamily), jsonSoc.getString("CPU"), "cpuFamily"));
+                    this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpufamily), jsonSoc.getString("CPU"), "cpuFamily"));
                 }
                 boolean fabEmpty = jsonSoc.getString("FAB").equals("");
                 if (!fabEmpty) {
                     jsonSoc.getString("FAB");
-                    this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpuprocess), jsonSoc.getString("FAB"), "cpuProcess"));
+                    this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpuprocess), jsonSoc.getString("FAB"), "cpuProcess"));
                 }
                 jsonSoc.getString("MEMORY");
                 jsonSoc.getString("BANDWIDTH");
@@ -420,10 +420,10 @@ public final class CpuInfo {
             }
         }
         if (this.bogomips != null) {
-            this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.bogomips), this.bogomips, "bogomips"));
+            this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.bogomips), this.bogomips, "bogomips"));
         }
         if (this.features != null) {
-            this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.features), this.features, "features"));
+            this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.features), this.features, "features"));
         }
         // The Vulkan version shown depends only on the SDK level: below 28 gives 1.0, otherwise
         // 1.1, and it is always reported as supported.
@@ -432,7 +432,7 @@ public final class CpuInfo {
         } else {
             this.vulkan = (this.context.getResources().getString(R.string.supported)) + " (1.1)";
         }
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.vulkan), this.vulkan, "vulkan"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.vulkan), this.vulkan, "vulkan"));
     }
 
 }

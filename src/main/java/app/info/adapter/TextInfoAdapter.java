@@ -14,15 +14,15 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import java.util.ArrayList;
 import java.util.List;
 
-import model.InfoItem2;
+import model.CpuInfoItem;
 
 /**
- * Shows each InfoItem2 as a title and value row. A tap has no effect and a long press copies the
+ * Shows each CpuInfoItem as a title and value row. A tap has no effect and a long press copies the
  * value.
  */
 public final class TextInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public List<InfoItem2> items;
+    public List<CpuInfoItem> items;
     public int textColor;
 
     public final class TextInfoViewHolder extends RecyclerView.ViewHolder {
@@ -55,7 +55,7 @@ public final class TextInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return new TextInfoViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_item, viewGroup, false));
     }
 
-    public TextInfoAdapter(int i2, Context context, ArrayList<InfoItem2> arrayList) {
+    public TextInfoAdapter(int i2, Context context, ArrayList<CpuInfoItem> arrayList) {
         this.context = context;
         this.items = arrayList;
         this.textColor = i2;

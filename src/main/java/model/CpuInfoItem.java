@@ -1,12 +1,12 @@
 package model;
 
 /** One row of the CPU list: its title, its value and a key naming what it shows. */
-public final class InfoItem2 {
+public final class CpuInfoItem {
     public final String title;
     public final String value;
     public final String key;
 
-    public InfoItem2(String title, String value, String key) {
+    public CpuInfoItem(String title, String value, String key) {
         this.title = title;
         this.value = value;
         this.key = key;

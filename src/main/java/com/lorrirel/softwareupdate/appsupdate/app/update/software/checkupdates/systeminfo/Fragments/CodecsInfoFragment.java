@@ -26,7 +26,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.SplashActivity;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
-import app.ads.CodecsInfoBinding;
+import bindings.CodecsInfoBinding;
 import app.ads2.AdManager;
 import models.CodecInfo;
 import app.cpuinfo.PrefsStore;

@@ -1,4 +1,4 @@
-package app.ads;
+package bindings;
 
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;

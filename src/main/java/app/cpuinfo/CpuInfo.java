@@ -147,9 +147,7 @@ public final class CpuInfo {
         }
         this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.abi), abiStr, "abi"));
 
-        int n9 = BatteryStatusReader.getCoreCount();
-        this.coreCount = n9;
-        BatteryStatusReader battery16 = this.helper;
+        this.coreCount = BatteryStatusReader.getCoreCount();
         StringBuilder builder10 = new StringBuilder();
         int n10 = BatteryStatusReader.getCoreCount();
         // With four or fewer cores, only cpu0's maximum is read and applied to every core, e.g. "4
@@ -220,12 +218,10 @@ public final class CpuInfo {
         if (builder10.toString().length() > 0) {
             // Drops the trailing newline; the builder is empty only when the single cpu0 read
             // threw.
-            String s = builder10.toString().substring(0, builder10.toString().length() - 1);
-            this.cpuArch = s;
+            this.cpuArch = builder10.toString().substring(0, builder10.toString().length() - 1);
         } else {
-            this.cpuArch = battery16.context.getResources().getString(R.string.unknown);
+            this.cpuArch = this.helper.context.getResources().getString(R.string.unknown);
         }
-        BatteryStatusReader battery18 = this.helper;
         String governorInfo = "";
         try {
             File gov = new File("/sys/devices/system/cpu/cpu0/cpufreq/scaling_governor");
@@ -234,12 +230,10 @@ public final class CpuInfo {
             governorInfo = reader.readLine();
             reader.close();
         } catch (IOException e6) {
-            governorInfo = battery18.context.getResources().getString(R.string.unknown);
+            governorInfo = this.helper.context.getResources().getString(R.string.unknown);
             e6.printStackTrace();
         }
-        String s2 = governorInfo;
-        this.governor = s2;
-        BatteryStatusReader battery20 = this.helper;
+        this.governor = governorInfo;
         String driverInfo = "";
         try {
             File driver = new File("/sys/devices/system/cpu/cpu0/cpufreq/scaling_driver");
@@ -247,12 +241,10 @@ public final class CpuInfo {
             driverInfo = reader2.readLine();
             reader2.close();
         } catch (IOException e7) {
-            driverInfo = battery20.context.getResources().getString(R.string.unknown);
+            driverInfo = this.helper.context.getResources().getString(R.string.unknown);
             e7.printStackTrace();
         }
-        String s3 = driverInfo;
-        this.driver = s3;
-        BatteryStatusReader battery22 = this.helper;
+        this.driver = driverInfo;
         StringBuilder builder11 = new StringBuilder();
         // Lists each core's current frequency in MHz, e.g. 1200000 kHz becomes "1200.00 MHz";
         // cores with no reading show the unknown string.
@@ -260,7 +252,7 @@ public final class CpuInfo {
             builder11.append("   Core ");
             builder11.append(core);
             builder11.append("       ");
-            String currentFreqStr = battery22.context.getResources().getString(R.string.unknown);
+            String currentFreqStr = this.helper.context.getResources().getString(R.string.unknown);
             try {
                 String cmd = "/sys/devices/system/cpu/cpu" + core + "/cpufreq/" + "scaling_cur_freq";
                 Process p3 = Runtime.getRuntime().exec("cat " + cmd);
@@ -281,10 +273,8 @@ public final class CpuInfo {
         String allFreq = builder11.toString();
         // Removes the final blank-line separator; with zero cores the string is empty and
         // substring throws.
-        String s4 = allFreq.substring(0, allFreq.length() - 2);
-        this.running = s4;
+        this.running = allFreq.substring(0, allFreq.length() - 2);
 
-        BatteryStatusReader helper21 = this.helper;
         // The sentinels stay untouched when no core yields a value, which is how the unknown case
         // is detected below.
         int minFreq = Integer.MAX_VALUE;
@@ -323,7 +313,7 @@ public final class CpuInfo {
         }
         String freqString;
         if (minFreq == Integer.MAX_VALUE || maxFreq == Integer.MIN_VALUE) {
-            freqString = helper21.context.getResources().getString(R.string.unknown);
+            freqString = this.helper.context.getResources().getString(R.string.unknown);
         } else {
             // Example: "300 Mhz - 2400 Mhz".
             freqString = minFreq + " Mhz - " + maxFreq + " Mhz";

@@ -417,7 +417,7 @@ public final class CpuInfo {
         }
         // The Vulkan version shown depends only on the SDK level: below 28 gives 1.0, otherwise
         // 1.1, and it is always reported as supported.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             this.vulkan = (this.context.getResources().getString(R.string.supported)) + " (1.0)";
         } else {
             this.vulkan = (this.context.getResources().getString(R.string.supported)) + " (1.1)";

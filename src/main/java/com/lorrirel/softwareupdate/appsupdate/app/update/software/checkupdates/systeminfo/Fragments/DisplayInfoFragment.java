@@ -84,7 +84,7 @@ public class DisplayInfoFragment extends Fragment {
 
                                 // BlendModeColorFilter and BlendMode exist only from API 29, so
                                 // older devices take the PorterDuff overload.
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     binding.progressBar.getIndeterminateDrawable().setColorFilter(new BlendModeColorFilter(tintColor, BlendMode.SRC_ATOP));
                                 } else {
                                     binding.progressBar.getIndeterminateDrawable().setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);

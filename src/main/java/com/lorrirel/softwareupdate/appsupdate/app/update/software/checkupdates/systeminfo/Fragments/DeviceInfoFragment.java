@@ -286,10 +286,10 @@ public class DeviceInfoFragment extends Fragment implements InfoListAdapter.Item
                                                 // on the row order set above.
                                                 binding.nameText.setText(deviceList.get(1).value + "\n" + deviceList.get(0).value);
                                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.nameText.getLayoutParams();
-                                                // 14 is RelativeLayout.CENTER_HORIZONTAL. The cast
+                                                // Centres nameText horizontally. The cast
                                                 // requires nameText to sit directly in a
                                                 // RelativeLayout.
-                                                layoutParams.addRule(14);
+                                                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                                                 // The modified params are set back so the view lays
                                                 // itself out again with the new rule.
                                                 binding.nameText.setLayoutParams(layoutParams);

@@ -81,7 +81,7 @@ public class CodecsInfoFragment extends Fragment {
                             binding = new CodecsInfoBinding((ConstraintLayout) view, ads, progressBar, recyclerCodecs, shimmerViewContainer, txtNoCodec);
                             // requireActivity throws IllegalStateException if the fragment is not
                             // attached to an activity.
-                            AdManager.loadBannerAd((LinearLayout) binding.ads, requireActivity());
+                            AdManager.loadBannerAd(binding.ads, requireActivity());
 
                             Context context = getContext();
                             new ArrayList<>();
@@ -107,16 +107,16 @@ public class CodecsInfoFragment extends Fragment {
                             codecs = codecList;
                             // Tint the progress bar with the app's primary color
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                ((ProgressBar) binding.progressBar).getIndeterminateDrawable().setColorFilter(new BlendModeColorFilter(SplashActivity.primaryColor, BlendMode.SRC_ATOP));
+                                binding.progressBar.getIndeterminateDrawable().setColorFilter(new BlendModeColorFilter(SplashActivity.primaryColor, BlendMode.SRC_ATOP));
                             } else {
-                                ((ProgressBar) binding.progressBar).getIndeterminateDrawable().setColorFilter(SplashActivity.primaryColor, PorterDuff.Mode.SRC_IN);
+                                binding.progressBar.getIndeterminateDrawable().setColorFilter(SplashActivity.primaryColor, PorterDuff.Mode.SRC_IN);
                             }
                             adapter = new InfoAdapter(getContext(), codecs);
-                            ((RecyclerView) binding.recyclerCodecs).setLayoutManager(new LinearLayoutManager(getContext()));
-                            ((RecyclerView) binding.recyclerCodecs).setAdapter(adapter);
-                            ((RecyclerView) binding.recyclerCodecs).setVisibility(View.VISIBLE);
+                            binding.recyclerCodecs.setLayoutManager(new LinearLayoutManager(getContext()));
+                            binding.recyclerCodecs.setAdapter(adapter);
+                            binding.recyclerCodecs.setVisibility(View.VISIBLE);
 
-                            return (ConstraintLayout) binding.root;
+                            return binding.root;
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.FeatureInfo;
+import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +55,7 @@ public final class InfoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 FragmentActivity host = fragment.getActivity();
                 if (host != null) {
                     // Only a clickable item titled with the device features string loads features.
-                    // Any other clickable item asks for phone state only while it is not granted;
-                    // 0 is PERMISSION_GRANTED.
+                    // Any other clickable item asks for phone state only while it is not granted.
                     if (fragment.deviceList.get(position).clickable
                             && fragment.deviceList.get(position).title.equals(fragment.getResources().getString(R.string.devicefeatures))) {
                         // Collects the names of the features the system reports.
@@ -77,7 +77,7 @@ public final class InfoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                         }
                     } else if (fragment.deviceList.get(position).clickable
-                            && ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.READ_PHONE_STATE") != 0) {
+                            && ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                         // Asks for the phone state permission through the fragment manager.
                         String[] permissions = {"android.permission.READ_PHONE_STATE"};
                         fragment.requestPermissions(permissions, 1);

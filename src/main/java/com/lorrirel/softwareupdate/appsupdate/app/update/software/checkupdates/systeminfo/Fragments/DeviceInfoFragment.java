@@ -215,10 +215,10 @@ public class DeviceInfoFragment extends Fragment implements InfoListAdapter.Item
                                                 items.add(new InfoItem(deviceTypeTitle, phoneType, false));
 
                                                 SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-                                                // 0 is PackageManager.PERMISSION_GRANTED. Reading
+                                                // Reading
                                                 // active subscriptions requires READ_PHONE_STATE, so
                                                 // without it a prompt row is shown instead.
-                                                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+                                                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                                                     List<SubscriptionInfo> activeSubscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
                                                     if (activeSubscriptionInfoList != null) {
                                                         // Adds one row per active SIM, all under the same

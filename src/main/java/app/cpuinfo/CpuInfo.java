@@ -19,7 +19,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.InfoItem2;
+import model.CpuInfoItem;
 
 /**
  * Gathers CPU, SoC and frequency details once, in the constructor, and exposes them as fields and
@@ -32,7 +32,7 @@ public final class CpuInfo {
        governor, machine, family, vendor, vulkan;
     public int coreCount;
     public String usage;
-    public ArrayList<InfoItem2> entries = new ArrayList<>();
+    public ArrayList<CpuInfoItem> entries = new ArrayList<>();
     public String socJson = null;
     public BatteryStatusReader helper;
 
@@ -137,19 +137,17 @@ public final class CpuInfo {
         String abiStr = Arrays.toString(Build.SUPPORTED_ABIS).replace("[", "").replace("]", "");
         this.abiList = abiStr;
         if (this.processorName != null) {
-            this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.processor), this.processorName, "processorname"));
+            this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.processor), this.processorName, "processorname"));
         }
         // Falls back to Build.HARDWARE when /proc/cpuinfo has no Hardware line.
         if (this.hardware == null) {
-            this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_hardware), Build.HARDWARE, "hardware"));
+            this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_hardware), Build.HARDWARE, "hardware"));
         } else {
-            this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_hardware), this.hardware, "hardware"));
+            this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_hardware), this.hardware, "hardware"));
         }
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.abi), abiStr, "abi"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.abi), abiStr, "abi"));
 
-        int n9 = BatteryStatusReader.getCoreCount();
-        this.coreCount = n9;
-        BatteryStatusReader battery16 = this.helper;
+        this.coreCount = BatteryStatusReader.getCoreCount();
         StringBuilder builder10 = new StringBuilder();
         int n10 = BatteryStatusReader.getCoreCount();
         // With four or fewer cores, only cpu0's maximum is read and applied to every core, e.g. "4
@@ -220,12 +218,10 @@ public final class CpuInfo {
         if (builder10.toString().length() > 0) {
             // Drops the trailing newline; the builder is empty only when the single cpu0 read
             // threw.
-            String s = builder10.toString().substring(0, builder10.toString().length() - 1);
-            this.cpuArch = s;
+            this.cpuArch = builder10.toString().substring(0, builder10.toString().length() - 1);
         } else {
-            this.cpuArch = battery16.context.getResources().getString(R.string.unknown);
+            this.cpuArch = this.helper.context.getResources().getString(R.string.unknown);
         }
-        BatteryStatusReader battery18 = this.helper;
         String governorInfo = "";
         try {
             File gov = new File("/sys/devices/system/cpu/cpu0/cpufreq/scaling_governor");
@@ -234,12 +230,10 @@ public final class CpuInfo {
             governorInfo = reader.readLine();
             reader.close();
         } catch (IOException e6) {
-            governorInfo = battery18.context.getResources().getString(R.string.unknown);
+            governorInfo = this.helper.context.getResources().getString(R.string.unknown);
             e6.printStackTrace();
         }
-        String s2 = governorInfo;
-        this.governor = s2;
-        BatteryStatusReader battery20 = this.helper;
+        this.governor = governorInfo;
         String driverInfo = "";
         try {
             File driver = new File("/sys/devices/system/cpu/cpu0/cpufreq/scaling_driver");
@@ -247,12 +241,10 @@ public final class CpuInfo {
             driverInfo = reader2.readLine();
             reader2.close();
         } catch (IOException e7) {
-            driverInfo = battery20.context.getResources().getString(R.string.unknown);
+            driverInfo = this.helper.context.getResources().getString(R.string.unknown);
             e7.printStackTrace();
         }
-        String s3 = driverInfo;
-        this.driver = s3;
-        BatteryStatusReader battery22 = this.helper;
+        this.driver = driverInfo;
         StringBuilder builder11 = new StringBuilder();
         // Lists each core's current frequency in MHz, e.g. 1200000 kHz becomes "1200.00 MHz";
         // cores with no reading show the unknown string.
@@ -260,7 +252,7 @@ public final class CpuInfo {
             builder11.append("   Core ");
             builder11.append(core);
             builder11.append("       ");
-            String currentFreqStr = battery22.context.getResources().getString(R.string.unknown);
+            String currentFreqStr = this.helper.context.getResources().getString(R.string.unknown);
             try {
                 String cmd = "/sys/devices/system/cpu/cpu" + core + "/cpufreq/" + "scaling_cur_freq";
                 Process p3 = Runtime.getRuntime().exec("cat " + cmd);
@@ -281,10 +273,8 @@ public final class CpuInfo {
         String allFreq = builder11.toString();
         // Removes the final blank-line separator; with zero cores the string is empty and
         // substring throws.
-        String s4 = allFreq.substring(0, allFreq.length() - 2);
-        this.running = s4;
+        this.running = allFreq.substring(0, allFreq.length() - 2);
 
-        BatteryStatusReader helper21 = this.helper;
         // The sentinels stay untouched when no core yields a value, which is how the unknown case
         // is detected below.
         int minFreq = Integer.MAX_VALUE;
@@ -323,7 +313,7 @@ public final class CpuInfo {
         }
         String freqString;
         if (minFreq == Integer.MAX_VALUE || maxFreq == Integer.MIN_VALUE) {
-            freqString = helper21.context.getResources().getString(R.string.unknown);
+            freqString = this.helper.context.getResources().getString(R.string.unknown);
         } else {
             // Example: "300 Mhz - 2400 Mhz".
             freqString = minFreq + " Mhz - " + maxFreq + " Mhz";
@@ -370,19 +360,19 @@ public final class CpuInfo {
         }
         // Integer average: (50 + 75) / 2 gives "62%"; zero cores would divide by zero.
         this.usage = (freqAvg / BatteryStatusReader.getCoreCount()) + "%";
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_arch), this.cpuArch, "cpuArch"));
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cores), String.valueOf(this.coreCount), "cores"));
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.governor), this.governor, "governor"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_arch), this.cpuArch, "cpuArch"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cores), String.valueOf(this.coreCount), "cores"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.governor), this.governor, "governor"));
         this.osArch = System.getProperty("os.arch");
         // Counts as 64-bit if any supported ABI name contains "64", e.g. "arm64-v8a" or "x86_64".
         boolean is64 = Arrays.toString(Build.SUPPORTED_ABIS).contains("64");
         this.bitness = is64 ? "64 Bit" : "32 Bit";
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_type), bitness + " (" + osArch + ")", "type"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_type), bitness + " (" + osArch + ")", "type"));
 
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_driver), this.driver, "driver"));
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_freq), this.frequency, "frequency"));
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_running), this.running, "running"));
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpu_usage), this.usage, "usage"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_driver), this.driver, "driver"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_freq), this.frequency, "frequency"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_running), this.running, "running"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpu_usage), this.usage, "usage"));
         try {
             // The asset is read in one go into socJson; on failure socJson stays null and the SoC
             // lookup below is skipped.
@@ -405,12 +395,12 @@ public final class CpuInfo {
                 boolean cpuEmpty = jsonSoc.getString("CPU").equals("");
                 if (!cpuEmpty) {
                     jsonSoc.getString("CPU");
-                    this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpufamily), jsonSoc.getString("CPU"), "cpuFamily"));
+                    this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpufamily), jsonSoc.getString("CPU"), "cpuFamily"));
                 }
                 boolean fabEmpty = jsonSoc.getString("FAB").equals("");
                 if (!fabEmpty) {
                     jsonSoc.getString("FAB");
-                    this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.cpuprocess), jsonSoc.getString("FAB"), "cpuProcess"));
+                    this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.cpuprocess), jsonSoc.getString("FAB"), "cpuProcess"));
                 }
                 jsonSoc.getString("MEMORY");
                 jsonSoc.getString("BANDWIDTH");
@@ -420,19 +410,19 @@ public final class CpuInfo {
             }
         }
         if (this.bogomips != null) {
-            this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.bogomips), this.bogomips, "bogomips"));
+            this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.bogomips), this.bogomips, "bogomips"));
         }
         if (this.features != null) {
-            this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.features), this.features, "features"));
+            this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.features), this.features, "features"));
         }
         // The Vulkan version shown depends only on the SDK level: below 28 gives 1.0, otherwise
         // 1.1, and it is always reported as supported.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             this.vulkan = (this.context.getResources().getString(R.string.supported)) + " (1.0)";
         } else {
             this.vulkan = (this.context.getResources().getString(R.string.supported)) + " (1.1)";
         }
-        this.entries.add(new InfoItem2(this.context.getResources().getString(R.string.vulkan), this.vulkan, "vulkan"));
+        this.entries.add(new CpuInfoItem(this.context.getResources().getString(R.string.vulkan), this.vulkan, "vulkan"));
     }
 
 }

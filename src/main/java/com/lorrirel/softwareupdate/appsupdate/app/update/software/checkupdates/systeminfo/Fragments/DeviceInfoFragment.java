@@ -215,10 +215,10 @@ public class DeviceInfoFragment extends Fragment implements InfoListAdapter.Item
                                                 items.add(new InfoItem(deviceTypeTitle, phoneType, false));
 
                                                 SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-                                                // 0 is PackageManager.PERMISSION_GRANTED. Reading
+                                                // Reading
                                                 // active subscriptions requires READ_PHONE_STATE, so
                                                 // without it a prompt row is shown instead.
-                                                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+                                                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                                                     List<SubscriptionInfo> activeSubscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
                                                     if (activeSubscriptionInfoList != null) {
                                                         // Adds one row per active SIM, all under the same
@@ -286,10 +286,10 @@ public class DeviceInfoFragment extends Fragment implements InfoListAdapter.Item
                                                 // on the row order set above.
                                                 binding.nameText.setText(deviceList.get(1).value + "\n" + deviceList.get(0).value);
                                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.nameText.getLayoutParams();
-                                                // 14 is RelativeLayout.CENTER_HORIZONTAL. The cast
+                                                // Centres nameText horizontally. The cast
                                                 // requires nameText to sit directly in a
                                                 // RelativeLayout.
-                                                layoutParams.addRule(14);
+                                                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                                                 // The modified params are set back so the view lays
                                                 // itself out again with the new rule.
                                                 binding.nameText.setLayoutParams(layoutParams);

@@ -2,7 +2,7 @@ package callbacks;
 
 import android.content.Intent;
 
-import androidx.activity.p;
+import androidx.activity.AppState;
 
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.ScanningActivity;
@@ -23,7 +23,7 @@ public final class UiRunnable implements Runnable {
     @Override
     public final void run() {
         ScanningActivity activity = ((ScanningActivity.ScanTask) payload).getActivity();
-        p.t = true;
+        AppState.scanStopped = true;
         activity.startActivity(new Intent(activity, DashBoardActivity.class));
         activity.finish();
     }

@@ -36,7 +36,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.activity.p;
+import androidx.activity.AppState;
 import androidx.fragment.app.a0_2;
 import androidx.fragment.app.FragmentActivity;
 
@@ -55,8 +55,8 @@ import java.util.Objects;
 
 import nativeads.NativeAd;
 
-// Shared ad state lives in p: z interstitial, w native container, v native ad, x banner,
-// y whether an interstitial may be shown.
+// Shared ad state lives in AppState: the interstitial, the native ad and its container, the
+// banner, and whether an ad may be shown.
 public final class AdManager implements AdController {
     /**
      * Static and overwritten by each new AdManager, so only the most recently constructed caller
@@ -77,7 +77,7 @@ public final class AdManager implements AdController {
     public static void loadInterstitial(Context context) {
         // Skips only while a load is pending and no ad is held; with an ad already held, a new
         // load still starts and replaces it on success.
-        if (p.z == null && isLoading) {
+        if (AppState.interstitial == null && isLoading) {
             return;
         }
         // Cleared in both callbacks, so the flag only blocks overlapping loads, not later retries.
@@ -87,7 +87,7 @@ public final class AdManager implements AdController {
         InterstitialAd.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", request, new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(Object obj) {
-                p.z = (InterstitialAd) obj;
+                AppState.interstitial = (InterstitialAd) obj;
                 AdManager.isLoading = false;
                 Log.i("ContentValues", "onAdLoaded");
             }
@@ -96,7 +96,7 @@ public final class AdManager implements AdController {
             public final void onAdFailedToLoad(LoadAdError error) {
                 Log.d("ContentValues", error.toString());
                 // A failed load drops any previously held interstitial as well.
-                p.z = null;
+                AppState.interstitial = null;
                 AdManager.isLoading = false;
             }
         });
@@ -104,7 +104,7 @@ public final class AdManager implements AdController {
 
     public static void loadNativeAd(Activity activity, LinearLayout linearLayout) {
         // Stored so showInterstitial and setAdViewsHidden can toggle this container later.
-        p.w = linearLayout;
+        AppState.nativeAdContainer = linearLayout;
         linearLayout.setVisibility(0);
         Objects.requireNonNull(activity, "context cannot be null");
         ClientFactory clientFactory = ClientRegistry.instance.clientFactory;
@@ -115,14 +115,14 @@ public final class AdManager implements AdController {
             @Override
             public final void onNativeAdLoaded(NativeAd loadedAd) {
                 // The previous native ad is destroyed before replacement, so at most one is held
-                // in p.v.
-                NativeAd previousAd = p.v;
+                // in AppState.nativeAd.
+                NativeAd previousAd = AppState.nativeAd;
                 if (previousAd != null) {
                     previousAd.destroy();
                 }
-                p.v = loadedAd;
+                AppState.nativeAd = loadedAd;
                 StringBuilder message = new StringBuilder("onNativeAdLoaded: ");
-                ResponseInfo responseInfo = p.v.getResponseInfo();
+                ResponseInfo responseInfo = AppState.nativeAd.getResponseInfo();
                 String str = null;
                 // If the source throws or is absent, the adapter name stays null and is logged as
                 // "null".
@@ -138,14 +138,14 @@ public final class AdManager implements AdController {
                 Activity targetActivity = activity;
                 ViewGroup viewGroup = linearLayout;
                 Log.d("TAG", "Set Native Ads");
-                if (p.v != null) {
+                if (AppState.nativeAd != null) {
                     try {
                         targetActivity.getWindowManager().getDefaultDisplay().getSize(new Point());
                         LayoutInflater layoutInflater = (LayoutInflater) targetActivity.getSystemService("layout_inflater");
                         // The ad is populated before removeAllViews, so a rendering exception
                         // leaves the container's old content in place.
                         NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(targetActivity).inflate(R.layout.smallnativeads, null);
-                        AdManager.populateNativeAdView(p.v, nativeAdView);
+                        AdManager.populateNativeAdView(AppState.nativeAd, nativeAdView);
                         viewGroup.removeAllViews();
                         viewGroup.addView(nativeAdView);
                     } catch (Exception e) {
@@ -260,17 +260,17 @@ public final class AdManager implements AdController {
     }
 
     /**
-     * Each call adds another AdView and repoints p.x to it; only the newest banner is toggled by
+     * Each call adds another AdView and repoints AppState.banner to it; only the newest banner is toggled by
      * the visibility methods.
      */
     public static void loadBannerAd(LinearLayout linearLayout, FragmentActivity context) {
-        p.x = new AdView(context);
-        linearLayout.addView(p.x);
-        p.x.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        p.x.setAdSize(AdSize.BANNER);
+        AppState.banner = new AdView(context);
+        linearLayout.addView(AppState.banner);
+        AppState.banner.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        AppState.banner.setAdSize(AdSize.BANNER);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = new AdRequest(builder);
-        p.x.loadAd(request);
+        AppState.banner.loadAd(request);
     }
 
     /**
@@ -278,21 +278,21 @@ public final class AdManager implements AdController {
      * With no ad held, it also starts a new load.
      */
     public static void showInterstitial(Activity activity) {
-        if (p.z != null) {
-            // p.y false means an interstitial was shown and s() has not yet run; the flag is reset
+        if (AppState.interstitial != null) {
+            // AppState.mayShowAd false means an interstitial was shown and s() has not yet run; the flag is reset
             // and the caller is released without showing.
-            if (p.y) {
-                p.y = false;
-                View view = p.w;
+            if (AppState.mayShowAd) {
+                AppState.mayShowAd = false;
+                View view = AppState.nativeAdContainer;
                 if (view != null) {
                     view.setVisibility(8);
                 }
-                AdView bannerView = p.x;
+                AdView bannerView = AppState.banner;
                 if (bannerView != null) {
                     bannerView.setVisibility(8);
                 }
-                p.z.show(activity);
-                p.z.setFullScreenContentCallback(new a0_2() {
+                AppState.interstitial.show(activity);
+                AppState.interstitial.setFullScreenContentCallback(new a0_2() {
                     @Override
                     public final void n() {
                     }
@@ -301,24 +301,24 @@ public final class AdManager implements AdController {
                     public final void s() {
                         // s() re-enables showing, restores both ad views, drops the used ad and
                         // notifies the listener.
-                        p.y = true;
-                        View view = p.w;
+                        AppState.mayShowAd = true;
+                        View view = AppState.nativeAdContainer;
                         if (view != null) {
                             view.setVisibility(0);
                         }
-                        View view2 = p.x;
+                        View view2 = AppState.banner;
                         if (view2 != null) {
                             view2.setVisibility(0);
                         }
                         // Clearing the ad makes the next showInterstitial take the not-ready path,
                         // which triggers a reload.
-                        p.z = null;
+                        AppState.interstitial = null;
                         AdManager.onDismissListener.onDismiss();
                     }
 
                     @Override
                     public final void u() {
-                        // Only notifies; p.y stays false and p.z stays set, so the next call
+                        // Only notifies; AppState.mayShowAd stays false and AppState.interstitial stays set, so the next call
                         // resets the flag without showing.
                         AdManager.onDismissListener.onDismiss();
                     }
@@ -333,12 +333,12 @@ public final class AdManager implements AdController {
                 });
                 return;
             }
-            p.y = true;
+            AppState.mayShowAd = true;
             onDismissListener.onDismiss();
             return;
         }
         Log.d("TAG", "The interstitial ad wasn't ready yet.");
-        p.y = true;
+        AppState.mayShowAd = true;
         onDismissListener.onDismiss();
         loadInterstitial(activity);
     }
@@ -346,20 +346,20 @@ public final class AdManager implements AdController {
     public final void setAdViewsHidden(boolean hidden) {
         AdView bannerView;
         if (hidden) {
-            View view = p.w;
+            View view = AppState.nativeAdContainer;
             if (view != null) {
                 view.setVisibility(8);
             }
-            bannerView = p.x;
+            bannerView = AppState.banner;
             if (bannerView == null) {
                 return;
             }
         } else {
-            View view2 = p.w;
+            View view2 = AppState.nativeAdContainer;
             if (view2 != null) {
                 view2.setVisibility(0);
             }
-            bannerView = p.x;
+            bannerView = AppState.banner;
             if (bannerView == null) {
                 return;
             }

@@ -22,8 +22,8 @@ public final class q_2 implements Runnable {
     @Override
     public final void run() {
         ScanningActivity activity = ((ScanningActivity.ScanTask) payload).getActivity();
-        // The list views change only once the scan has ended and set p.t.
-        if (androidx.activity.p.t) {
+        // The list views change only once the scan has ended and set AppState.scanStopped.
+        if (androidx.activity.AppState.scanStopped) {
             if (activity.updatableApps.size() == 0) {
                 activity.noUpdateText.setVisibility(View.VISIBLE);
                 activity.waitText.setVisibility(View.GONE);

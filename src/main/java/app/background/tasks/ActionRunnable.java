@@ -3,7 +3,7 @@ package app.background.tasks;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.p;
+import androidx.activity.AppState;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
@@ -44,7 +44,7 @@ public final class ActionRunnable implements Runnable {
             default: //for ScanningFragment-UpdateScanTask
                 ScanningFragment.UpdateScanTask updateScanTask = (ScanningFragment.UpdateScanTask) payload;
                 // ScanResultRunnable reads this flag before it changes the list views.
-                p.t = true;
+                AppState.scanStopped = true;
                 Intent intent = new Intent(updateScanTask.getFragment().requireActivity(), DashBoardActivity.class);
                 updateScanTask.getFragment().startActivity(intent);
                 // The dashboard starts first, and then the fragment's activity is finished.

@@ -38,8 +38,9 @@ public final class ScanResultRunnable implements Runnable {
             default: //ScanningFragment
                 ScanningFragment.UpdateScanTask updateScanTask = (ScanningFragment.UpdateScanTask) payload;
                 ScanningFragment scanningFragment = updateScanTask.getFragment();
-                // The list views change only after ActionRunnable's default branch has set p.t.
-                if (androidx.activity.p.t) {
+                // The list views change only after ActionRunnable's default branch has set
+                // AppState.scanStopped.
+                if (androidx.activity.AppState.scanStopped) {
                     // An empty updatedApps shows noUpdateFound and hides waitText, and no adapter
                     // is created.
                     if (scanningFragment.updatedApps.size() == 0) {

@@ -32,10 +32,10 @@ public final class DownloadAppsClickListener implements View.OnClickListener {
         }
         NavDestination destination = activity.navController.getCurrentDestination();
         Objects.requireNonNull(destination);
-        // From the scanning screen, navigation happens only when androidx.activity.p.t is set, and
+        // From the scanning screen, navigation happens only when AppState.scanStopped is set, and
         // the scan-specific title is used. From any other screen, the plain title is used.
         if (destination.getId() == R.id.scanning_fragment) {
-            if (!androidx.activity.p.t) {
+            if (!androidx.activity.AppState.scanStopped) {
                 return;
             }
             ((TextView) activity.binding.appBarMain.title).setText("Find Download Apps Update");

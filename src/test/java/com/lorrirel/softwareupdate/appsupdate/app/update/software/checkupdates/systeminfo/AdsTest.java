@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.p;
+import androidx.activity.AppState;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.tabs.TabLayout;
@@ -52,11 +52,11 @@ public class AdsTest {
 
     @Test
     public void consentThenAdSdkStartEndsWithAnInterstitialLoaded() {
-        p.z = null;
+        AppState.interstitial = null;
         Robolectric.buildActivity(app.dashboard.actions.MainActivity.class).setup();
         idle();
         assertTrue(MobileAdsCore.getInstance().initialized);
-        assertNotNull(p.z);
+        assertNotNull(AppState.interstitial);
     }
 
     @Test
@@ -64,23 +64,23 @@ public class AdsTest {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         idle();
         LinearLayout container = dashboard.findViewById(R.id.nativeAdSplash);
-        assertSame(container, p.w);
+        assertSame(container, AppState.nativeAdContainer);
         NativeAdView adView = (NativeAdView) container.getChildAt(0);
-        assertSame(p.v, adView.nativeAd);
+        assertSame(AppState.nativeAd, adView.nativeAd);
         assertEquals(View.GONE, adView.getIconView().getVisibility());
         assertEquals(View.INVISIBLE, adView.getCallToActionView().getVisibility());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(splash).clearNextStartedActivities(); // the notification permission request
         AdManager.loadInterstitial(splash);
-        assertNotNull(p.z);
+        assertNotNull(AppState.interstitial);
         splash.findViewById(R.id.startNowSoftwareUpdate).performClick();
         // while the interstitial is up, the native ad is hidden and the dashboard waits
         assertEquals(View.GONE, container.getVisibility());
         assertNull(shadowOf(splash).getNextStartedActivity());
         idle(); // shown, then dismissed
         assertEquals(View.VISIBLE, container.getVisibility());
-        assertNull(p.z);
+        assertNull(AppState.interstitial);
         assertEquals(DashBoardActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -93,8 +93,8 @@ public class AdsTest {
         dashboard.findViewById(R.id.displayinfo).performClick();
         idle();
         LinearLayout ads = dashboard.findViewById(R.id.ads);
-        assertSame(p.x, ads.getChildAt(ads.getChildCount() - 1));
-        assertSame(AdSize.BANNER, p.x.adSize);
-        assertTrue(p.x.loaded);
+        assertSame(AppState.banner, ads.getChildAt(ads.getChildCount() - 1));
+        assertSame(AdSize.BANNER, AppState.banner.adSize);
+        assertTrue(AppState.banner.loaded);
     }
 }

@@ -43,7 +43,7 @@ public class DeviceInfoOneTest {
 
     @After
     public void resetPage() {
-        androidx.activity.p.s = 0;
+        androidx.activity.AppState.startPage = 0;
     }
 
     static void idle() {

@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.activity.p;
+import androidx.activity.AppState;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,7 +104,7 @@ public class ScanTest {
     /** Lets the AsyncTask run on its own executor, running what it posts, until its end and the result 500 ms later. */
     static void waitForScan() throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
-        while (!p.t && System.currentTimeMillis() < end) {
+        while (!AppState.scanStopped && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -176,7 +176,7 @@ public class ScanTest {
 
         dashboard.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(p.t);
+        assertTrue(AppState.scanStopped);
         assertEquals(R.id.starting_fragment, dashboard.navController.getCurrentDestination().getId());
     }
 
@@ -221,7 +221,7 @@ public class ScanTest {
         assertEquals(View.GONE, activity.noUpdateText.getVisibility());
 
         activity.onBackPressed();
-        assertTrue(p.t);
+        assertTrue(AppState.scanStopped);
         assertEquals(DashBoardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

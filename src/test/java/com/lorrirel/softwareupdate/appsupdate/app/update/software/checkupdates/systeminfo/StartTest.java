@@ -98,14 +98,14 @@ public class StartTest {
 
     @Test
     public void startScreenOpensOnTheStoredPage() {
-        androidx.activity.p.s = 1;
+        androidx.activity.AppState.startPage = 1;
         try {
             DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
             idle();
             assertEquals(1, ((ViewPager2) dashboard.findViewById(R.id.viewPager2)).getCurrentItem());
             assertTrue(dashboard.findViewById(R.id.codecsinfo).isShown());
         } finally {
-            androidx.activity.p.s = 0;
+            androidx.activity.AppState.startPage = 0;
         }
     }
 }

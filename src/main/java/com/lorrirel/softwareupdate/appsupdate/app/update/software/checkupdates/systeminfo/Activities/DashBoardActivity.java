@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.p;
+import androidx.activity.AppState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import actions.AdDismissListener;
@@ -99,32 +99,32 @@ public class DashBoardActivity extends BaseActivity {
             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
             window.setLayout(-1, -2);
         } else {
-            // Scanning sets p.t and resets the toolbar, then shares the tail below that returns to
+            // Scanning sets AppState.scanStopped and resets the toolbar, then shares the tail below that returns to
             // start.
             if (this.navController.getCurrentDestination().getId() == R.id.scanning_fragment) {
-                p.t = true;
+                AppState.scanStopped = true;
                 ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("Update All Apps");
                 ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).backpress).setVisibility(8);
             } else {
                 // The system and download screens both skip to the shared reset below and return
                 // to start.
                 if (this.navController.getCurrentDestination().getId() != R.id.system_fragment) {
-                    // Info screens go straight to start with p.s set to 1 and return, skipping the
+                    // Info screens go straight to start with AppState.startPage set to 1 and return, skipping the
                     // shared tail that sets it to 0.
                     if (this.navController.getCurrentDestination().getId() == R.id.infosystem_fragment || this.navController.getCurrentDestination().getId() == R.id.infodisplay_fragment || this.navController.getCurrentDestination().getId() == R.id.infocpu_fragment || this.navController.getCurrentDestination().getId() == R.id.infosensor_fragment || this.navController.getCurrentDestination().getId() == R.id.infobattery_fragment || this.navController.getCurrentDestination().getId() == R.id.infodevices_fragment || this.navController.getCurrentDestination().getId() == R.id.infocodecs_fragment || this.navController.getCurrentDestination().getId() == R.id.infoinputdevice_fragment) {
                         ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).backpress).setVisibility(8);
                         ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("Update All Apps");
                         ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).imageViewNav).setVisibility(0);
                         this.navController.navigate((int) R.id.starting_fragment);
-                        p.s = 1;
+                        AppState.startPage = 1;
                         return;
                     }
                     if (this.navController.getCurrentDestination().getId() != R.id.download_fragment) {
-                        // App detail goes back to a list: p.u equal to 1 picks System Apps, any
+                        // App detail goes back to a list: AppState.detailSource equal to 1 picks System Apps, any
                         // other value picks Download Apps.
                         if (this.navController.getCurrentDestination().getId() == R.id.appsdetail_fragment) {
-                            p.s = 0;
-                            if (p.u == 1) {
+                            AppState.startPage = 0;
+                            if (AppState.detailSource == 1) {
                                 ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("System Apps");
                                 this.navController.navigate((int) R.id.system_fragment);
                                 return;
@@ -141,7 +141,7 @@ public class DashBoardActivity extends BaseActivity {
                 ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("Update All Apps");
             }
             // Shared tail for the scanning, system and download screens.
-            p.s = 0;
+            AppState.startPage = 0;
             ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).imageViewNav).setVisibility(0);
             this.navController.navigate((int) R.id.starting_fragment);
         }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.p;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.q_2;
@@ -73,9 +73,9 @@ public class ScanningActivity extends AppCompatActivity {
         installedPackages = appsHelper.getLauncherPackages();
         TextView textView_total_apps = findViewById(R.id.total_apps_tv);
         textView_total_apps.setText(installedPackages.size() + "Apps");
-        // Clears p.t because the scan loop checks it before each package, and a value left from an
+        // Clears AppState.scanStopped because the scan loop checks it before each package, and a value left from an
         // earlier screen would stop the scan at once.
-        p.t = false;
+        AppState.scanStopped = false;
         titleText = findViewById(R.id.title1);
         scanLayoutManager = new LinearLayoutManager(this);
         updateLayoutManager = new LinearLayoutManager(this);
@@ -147,8 +147,8 @@ public class ScanningActivity extends AppCompatActivity {
             // Inserting at index 0 keeps the most recently scanned app at the top of the list.
             adapter.apps.add(0, new AppUpdateItem(packageName, appName));
             adapter.notifyDataSetChanged();
-            // Once p.t is true the app is still listed, but no date comparison is made.
-            if (!p.t) {
+            // Once AppState.scanStopped is true the app is still listed, but no date comparison is made.
+            if (!AppState.scanStopped) {
                 activity.scannerRecycler.setVisibility(View.VISIBLE);
                 activity.waitText.setVisibility(View.GONE);
                 activity.bottomProgress.setVisibility(View.GONE);
@@ -172,15 +172,15 @@ public class ScanningActivity extends AppCompatActivity {
         public String doInBackground(Void... voids) {
 
             try {
-                if (!p.t) {
+                if (!AppState.scanStopped) {
                     Log.d("call heereee", "");
                     if (AppInfoUtils.isWifiOrMobileConnected(ScanningActivity.this)) {
 
                         for (String packageName : (ArrayList<String>) installedPackages) {
-                            // p.t is rechecked before each package, so setting it true ends the
+                            // AppState.scanStopped is rechecked before each package, so setting it true ends the
                             // work at the next package, not during a request in progress. A lost
                             // connection skips that package and posts a UiRunnable.
-                            if (!p.t) {
+                            if (!AppState.scanStopped) {
                                 if (AppInfoUtils.isWifiOrMobileConnected(ScanningActivity.this)) {
 
                                     String currentVersionDate = null;
@@ -260,9 +260,9 @@ public class ScanningActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            // Setting p.t stops any further per-package work and date checks. The follow-up runs
+            // Setting AppState.scanStopped stops any further per-package work and date checks. The follow-up runs
             // 500 ms later on the main thread.
-            p.t = true;
+            AppState.scanStopped = true;
 
 
             Handler handler2 = new Handler(Looper.getMainLooper());
@@ -280,9 +280,9 @@ public class ScanningActivity extends AppCompatActivity {
         @Override
         public void onPreExecute() {
             waitText.setVisibility(View.VISIBLE);
-            // onPreExecute runs on the main thread before doInBackground, so clearing p.t here
+            // onPreExecute runs on the main thread before doInBackground, so clearing AppState.scanStopped here
             // lets the loop start even if a back press set it earlier.
-            p.t = false;
+            AppState.scanStopped = false;
             bottomProgress.setVisibility(View.VISIBLE);
             super.onPreExecute();
         }
@@ -300,7 +300,7 @@ public class ScanningActivity extends AppCompatActivity {
         super.onBackPressed();
         // Marks the scan as stopped so the background loop skips the remaining packages; the task
         // itself is not cancelled.
-        p.t = true;
+        AppState.scanStopped = true;
         Intent intent = new Intent(this, DashBoardActivity.class);
         startActivity(intent);
         finish();

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.activity.p;
+import androidx.activity.AppState;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -121,11 +121,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public void onStart() {
         Log.d("isShowing ad", isShowingAd + "");
         Log.d("isShowing ad", isAdAvailable() + "");
-        Log.d("isShowing ad", p.y + "");
+        Log.d("isShowing ad", AppState.mayShowAd + "");
         // Any failed condition falls through to loadAd, so a later start can show what this one
         // loads.
-        if (!isShowingAd && isAdAvailable() && p.y) {
-            Log.d("isShowing ad123", p.y + "");
+        if (!isShowingAd && isAdAvailable() && AppState.mayShowAd) {
+            Log.d("isShowing ad123", AppState.mayShowAd + "");
             Log.d("AppOpenManager", "Will show ad.");
             AppOpenCallback fullScreenContentCallback =
                     new AppOpenCallback(this);

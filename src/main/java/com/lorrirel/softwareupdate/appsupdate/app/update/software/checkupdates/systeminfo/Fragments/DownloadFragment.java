@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.p;
+import androidx.activity.AppState;
 import androidx.appcompat.widget.w1_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,7 +63,7 @@ public class DownloadFragment extends Fragment implements DownloadListener, AppL
     @Override
     public final void onAppOpened(String packageName)
     {
-        p.u=0;
+        AppState.detailSource=0;
         // The cast throws ClassCastException unless requireActivity() returns a DashBoardActivity.
         DashBoardActivity activity = (DashBoardActivity) requireActivity();
         activity.savePackageName(packageName);

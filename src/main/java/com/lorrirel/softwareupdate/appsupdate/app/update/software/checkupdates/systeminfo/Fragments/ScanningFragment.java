@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.p;
+import androidx.activity.AppState;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -168,7 +168,7 @@ public class ScanningFragment extends Fragment {
                                                                                         // set in onPostExecute. The scan loop checks it
                                                                                         // before each package, and showScannedApp checks it
                                                                                         // before comparing dates.
-                                                                                        p.t = false;
+                                                                                        AppState.scanStopped = false;
                                                                                         this.scannedAppsLayoutManager = new LinearLayoutManager(requireActivity());
                                                                                         this.updatesLayoutManager = new LinearLayoutManager(requireActivity());
                                                                                         this.updatesLayoutManager.setOrientation(1);
@@ -245,7 +245,7 @@ public class ScanningFragment extends Fragment {
             // Runs on the main thread before doInBackground starts, so the wait UI is visible
             // before the first result arrives.
             binding.waitText.setVisibility(View.VISIBLE);
-            p.t = false;
+            AppState.scanStopped = false;
             binding.progressBarBottom.setVisibility(View.VISIBLE);
             super.onPreExecute();
         }
@@ -254,7 +254,7 @@ public class ScanningFragment extends Fragment {
         public final String doInBackground(Void... voids) {
             try {
                 // If the flag is already set, the task returns null without scanning.
-                if (p.t) {
+                if (AppState.scanStopped) {
                     return null;
                 } else {
                     Log.d("call heereee", "");
@@ -266,7 +266,7 @@ public class ScanningFragment extends Fragment {
                         for (String packageName : installedPackages) {
                             // Uses continue rather than break: once the flag is set, the remaining
                             // packages are walked but do no work.
-                            if (p.t) {
+                            if (AppState.scanStopped) {
                                 continue;
                             }
                             // Connectivity is rechecked per package. When it drops, the package is
@@ -343,7 +343,7 @@ public class ScanningFragment extends Fragment {
         public final void onPostExecute(String result) {
             super.onPostExecute(result);
             // Once set, showScannedApp skips the date comparison.
-            p.t = true;
+            AppState.scanStopped = true;
             // The result runnable is posted to the main looper 500 ms after the scan ends.
             new Handler(Looper.getMainLooper()).postDelayed(new ScanResultRunnable(2, this), 500L);
         }
@@ -364,7 +364,7 @@ public class ScanningFragment extends Fragment {
             adapter.apps.add(0, new AppUpdateItem(packageName, appName));
             adapter.notifyDataSetChanged();
             String lastUpdatedString = storeDate;
-            if (!p.t) {
+            if (!AppState.scanStopped) {
                 fragment.binding.recyclerViewUpdater.setVisibility(View.VISIBLE);
                 try {
                     // Both strings must match "MMMM dd, yyyy" (full month name, two-digit day,

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.p;
+import androidx.activity.AppState;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -56,7 +56,7 @@ public class StartingFragment extends Fragment {
 
                 ((ViewPager2) this.binding.viewPager).setAdapter(tabPagerAdapter);
                 ((ViewPager2) this.binding.viewPager).setUserInputEnabled(true);
-                ((ViewPager2) this.binding.viewPager).setCurrentItem(p.s);
+                ((ViewPager2) this.binding.viewPager).setCurrentItem(AppState.startPage);
                 TabLayout tabLayout2 = (TabLayout) this.binding.tabLayout;
                 tabLayout2.addTab(tabLayout2.newTab().setText("Updates Finder"));
                 TabLayout tabLayout3 = (TabLayout) this.binding.tabLayout;

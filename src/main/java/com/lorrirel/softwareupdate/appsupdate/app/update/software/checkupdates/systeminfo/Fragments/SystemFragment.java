@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.p;
+import androidx.activity.AppState;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -97,7 +97,7 @@ public class SystemFragment extends Fragment implements DownloadListener, AppLis
 
     @Override
     public void onAppShared(String packageName) {
-        p.u = 1;
+        AppState.detailSource = 1;
         ((DashBoardActivity) requireActivity()).savePackageName(packageName);
 
 

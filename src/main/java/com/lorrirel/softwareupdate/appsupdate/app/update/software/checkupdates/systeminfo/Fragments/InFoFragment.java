@@ -15,7 +15,7 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 import app.dashboard.actions.CodecsDismissListener;
-import actions.ContentMenuBinding;
+import actions.BatteryInfoAdCallback;
 import actions.DevicesAction;
 import actions.DisplayAction;
 import actions.DownloadAction;
@@ -314,7 +314,7 @@ import androidx.viewbinding.ViewBindings;
                                                                                                                                                                                                                                                 @Override
                                                                                                                                                                                                                                                 public final void onClick(View view) {
                                                                                                                                                                                                                                                     DashBoardActivity dashBoardActivity = (DashBoardActivity) InFoFragment.this.requireActivity();
-                                                                                                                                                                                                                                                    new AdManager(dashBoardActivity, new ContentMenuBinding(dashBoardActivity));
+                                                                                                                                                                                                                                                    new AdManager(dashBoardActivity, new BatteryInfoAdCallback(dashBoardActivity));
                                                                                                                                                                                                                                                     AdManager.showInterstitial(dashBoardActivity);
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                             });

@@ -22,9 +22,9 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 
 import app.ads2.AdManager;
 import app.dashboard.actions.AppInfoUtils;
-import app.dashboard.actions.AppsAdCallback;
+import app.dashboard.actions.SystemAppsAdCallback;
 import app.dashboard.actions.ScanAdCallback;
-import app.dashboard.actions.SystemUpdateAdCallback;
+import app.dashboard.actions.DownloadAppsAdCallback;
 import databinding.FragmentMainBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -299,8 +299,8 @@ public class MainFragment extends Fragment {
                     ((ImageView) dashBoardActivity.binding.appBarMain.backpress).setVisibility(View.VISIBLE);
                     ((ImageView) dashBoardActivity.binding.appBarMain.imageViewNav).setVisibility(View.GONE);
                     // Unlike the start-scanning card, this one shows the ad with no connectivity
-                    // check. It pairs the systemApps card with AppsAdCallback.
-                    new AdManager(dashBoardActivity, new AppsAdCallback(dashBoardActivity));
+                    // check. It pairs the systemApps card with SystemAppsAdCallback.
+                    new AdManager(dashBoardActivity, new SystemAppsAdCallback(dashBoardActivity));
                     AdManager.showInterstitial(dashBoardActivity);
                 }
             });
@@ -310,9 +310,9 @@ public class MainFragment extends Fragment {
                     DashBoardActivity dashBoardActivity = (DashBoardActivity) MainFragment.this.requireActivity();
                     ((ImageView) dashBoardActivity.binding.appBarMain.backpress).setVisibility(View.VISIBLE);
                     ((ImageView) dashBoardActivity.binding.appBarMain.imageViewNav).setVisibility(View.GONE);
-                    // This pairs the downloadedApps card with SystemUpdateAdCallback. As with
+                    // This pairs the downloadedApps card with DownloadAppsAdCallback. As with
                     // systemApps, the ad is shown with no connectivity check.
-                    new AdManager(dashBoardActivity, new SystemUpdateAdCallback(dashBoardActivity));
+                    new AdManager(dashBoardActivity, new DownloadAppsAdCallback(dashBoardActivity));
                     AdManager.showInterstitial(dashBoardActivity);
                 }
             });

@@ -10,10 +10,10 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 /**
  * Runs when the ad closes. It sets the header for the battery info screen, then navigates to that screen.
  */
-public final class ContentMenuBinding implements DialogDismissListener {
+public final class BatteryInfoAdCallback implements DialogDismissListener {
     public final DashBoardActivity activity;
 
-    public ContentMenuBinding(DashBoardActivity dashBoardActivity) {
+    public BatteryInfoAdCallback(DashBoardActivity dashBoardActivity) {
         this.activity = dashBoardActivity;
     }
 

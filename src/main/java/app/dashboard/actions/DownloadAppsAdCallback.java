@@ -10,10 +10,10 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 /**
  * Runs when the ad closes. It sets the header for the download apps screen, then navigates to that screen.
  */
-public final class SystemUpdateAdCallback implements DialogDismissListener {
+public final class DownloadAppsAdCallback implements DialogDismissListener {
     public final DashBoardActivity activity;
 
-    public SystemUpdateAdCallback(DashBoardActivity dashBoardActivity) {
+    public DownloadAppsAdCallback(DashBoardActivity dashBoardActivity) {
         this.activity = dashBoardActivity;
     }
 

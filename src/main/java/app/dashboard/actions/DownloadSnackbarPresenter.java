@@ -25,16 +25,15 @@ public final class DownloadSnackbarPresenter implements UpdateStateListener {
         AppService callback = this.callback;
 
         // status 11: the update has been downloaded
-        if (state.getStatus() == 11) {
+        if (state.getStatus() == UpdateState.DOWNLOADED) {
             String message = activity.getString(R.string.in_app_snack_bar_message);
             String actionTitle = activity.getString(R.string.in_app_snack_bar_action_title);
-            // 16908290 is android.R.id.content; -2: shown until dismissed
-            Snackbar make = Snackbar.make(activity.findViewById(16908290), message, -2);
+            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE);
             // The action button passes control to the service through UpdateClickAction.
             UpdateClickAction clickAction = new UpdateClickAction(2, callback);
-            make.setAction(actionTitle, clickAction);
-            make.setActionTextColor(activity.getResources().getColor(R.color.in_app_snack_bar_text_color));
-            make.show();
+            snackbar.setAction(actionTitle, clickAction);
+            snackbar.setActionTextColor(activity.getResources().getColor(R.color.in_app_snack_bar_text_color));
+            snackbar.show();
         } else {
             Log.e("UPDATE", "Not downloaded yet");
         }

@@ -23,7 +23,6 @@ public final class ExitDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         Dialog dialog = this.dialog;
-        int initialValue = DashBoardActivity.DEFAULT_STATE;
         // The dialog is dismissed before finishing, so its window is not still showing when the
         // activity goes away.
         dialog.dismiss();

@@ -12,11 +12,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 import java.lang.reflect.Field;
 
@@ -36,31 +38,28 @@ public class StartingFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Both tabLayout and viewPager2 must be children of this layout, or the method throws at
         // the end.
-        View inflate = getLayoutInflater().inflate(com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R.layout.fragment_starting, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_starting, null, false);
         // Holds the id currently being looked up, so the exception below names the view that was
         // missing.
-        int i = com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R.id.tabLayout);
+        int missingId = R.id.tabLayout;
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tabLayout);
 
         if (tabLayout != null) {
-            i = com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R.id.viewPager2;
-            ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R.id.viewPager2);
+            missingId = R.id.viewPager2;
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPager2);
             if (viewPager2 != null) {
                 // The binding is built only once both required children are found.
                 this.binding = new FragmentStartingBinding((LinearLayout) inflate, tabLayout, viewPager2);
-                ((ViewPager2) this.binding.viewPager).setOffscreenPageLimit(2);
-                FragmentManager fragmentManager = getChildFragmentManager();
-                // Uses the child fragment manager returned by f() with the lifecycle in e0, so the
+                this.binding.viewPager.setOffscreenPageLimit(2);
+                // Uses the child fragment manager and getLifecycle(), so the
                 // pages follow this fragment's lifecycle.
-                TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragmentManager, getLifecycle());
+                TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), getLifecycle());
 
-                ((ViewPager2) this.binding.viewPager).setAdapter(tabPagerAdapter);
-                ((ViewPager2) this.binding.viewPager).setUserInputEnabled(true);
-                ((ViewPager2) this.binding.viewPager).setCurrentItem(AppState.startPage);
-                TabLayout tabLayout2 = (TabLayout) this.binding.tabLayout;
-                tabLayout2.addTab(tabLayout2.newTab().setText("Updates Finder"));
-                TabLayout tabLayout3 = (TabLayout) this.binding.tabLayout;
-                tabLayout3.addTab(tabLayout3.newTab().setText("Device Info"));
+                this.binding.viewPager.setAdapter(tabPagerAdapter);
+                this.binding.viewPager.setUserInputEnabled(true);
+                this.binding.viewPager.setCurrentItem(AppState.startPage);
+                this.binding.tabLayout.addTab(this.binding.tabLayout.newTab().setText("Updates Finder"));
+                this.binding.tabLayout.addTab(this.binding.tabLayout.newTab().setText("Device Info"));
 
                 // Scale the pager's inner RecyclerView touch slop by 8 via reflection
                 try {
@@ -77,14 +76,14 @@ public class StartingFragment extends Fragment {
                 }
 
                 // Titles come from TabTitleSetter, keyed by the same positions the adapter uses.
-                new TabLayoutMediator((TabLayout) binding.tabLayout, (ViewPager2) binding.viewPager, new TabTitleSetter()).attach();
+                new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabTitleSetter()).attach();
 
 
-                return (LinearLayout) this.binding.root;
+                return this.binding.root;
             }
         }
         // Reached only when a required child view is absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
 

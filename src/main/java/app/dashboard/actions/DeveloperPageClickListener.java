@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
-import com.mindinventory.midrawer.MIDrawerView;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 
 /**
@@ -22,8 +21,8 @@ public final class DeveloperPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashBoardActivity activity = this.activity;
-        if (((MIDrawerView) activity.binding.drawer).isDrawerOpen(GravityCompat.START)) {
-            ((MIDrawerView) activity.binding.drawer).closeDrawer(GravityCompat.START);
+        if (activity.binding.drawer.isDrawerOpen(GravityCompat.START)) {
+            activity.binding.drawer.closeDrawer(GravityCompat.START);
         }
         // This is a fixed developer page. Unlike the rate action, it does not depend on this app's
         // package name.

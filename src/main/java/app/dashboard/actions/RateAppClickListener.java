@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
-import com.mindinventory.midrawer.MIDrawerView;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 
 /**
@@ -22,8 +21,8 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashBoardActivity activity = this.activity;
-        if (((MIDrawerView) activity.binding.drawer).isDrawerOpen(GravityCompat.START)) {
-            ((MIDrawerView) activity.binding.drawer).closeDrawer(GravityCompat.START);
+        if (activity.binding.drawer.isDrawerOpen(GravityCompat.START)) {
+            activity.binding.drawer.closeDrawer(GravityCompat.START);
         }
         // The listing URL is built from this app's own package name, so it always points at
         // whichever build is installed.

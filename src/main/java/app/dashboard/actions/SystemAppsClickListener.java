@@ -1,12 +1,9 @@
 package app.dashboard.actions;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 
-import com.mindinventory.midrawer.MIDrawerView;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
@@ -27,8 +24,8 @@ public final class SystemAppsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashBoardActivity activity = this.activity;
-        if (((MIDrawerView) activity.binding.drawer).isDrawerOpen(GravityCompat.START)) {
-            ((MIDrawerView) activity.binding.drawer).closeDrawer(GravityCompat.START);
+        if (activity.binding.drawer.isDrawerOpen(GravityCompat.START)) {
+            activity.binding.drawer.closeDrawer(GravityCompat.START);
         }
         NavDestination destination = activity.navController.getCurrentDestination();
         // A missing current destination fails here instead of at the id read below.
@@ -37,9 +34,9 @@ public final class SystemAppsClickListener implements View.OnClickListener {
         // navigation will actually happen.
         if (destination.getId() != R.id.scanning_fragment) {
 
-            ((TextView) activity.binding.appBarMain.title).setText("Find System Apps Update");
-            ((ImageView) activity.binding.appBarMain.backpress).setVisibility(0);
-            ((ImageView) activity.binding.appBarMain.imageViewNav).setVisibility(8);
+            activity.binding.appBarMain.title.setText("Find System Apps Update");
+            activity.binding.appBarMain.backpress.setVisibility(View.VISIBLE);
+            activity.binding.appBarMain.imageViewNav.setVisibility(View.GONE);
             activity.navController.navigate(R.id.system_fragment);
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
-import com.mindinventory.midrawer.MIDrawerView;
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Activities.DashBoardActivity;
 
 /**
@@ -21,8 +20,8 @@ public final class SystemSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashBoardActivity activity = this.activity;
-        if (((MIDrawerView) activity.binding.drawer).isDrawerOpen(GravityCompat.START)) {
-            ((MIDrawerView) activity.binding.drawer).closeDrawer(GravityCompat.START);
+        if (activity.binding.drawer.isDrawerOpen(GravityCompat.START)) {
+            activity.binding.drawer.closeDrawer(GravityCompat.START);
         }
         // Not every device handles this settings action. Any launch failure is swallowed, so the
         // tap simply does nothing.

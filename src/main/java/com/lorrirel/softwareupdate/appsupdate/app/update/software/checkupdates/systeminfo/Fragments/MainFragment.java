@@ -257,8 +257,8 @@ public class MainFragment extends Fragment {
                     // The nav icons are switched before the network check, so they change even
                     // when only the toast is shown.
                     DashBoardActivity dashBoardActivity = (DashBoardActivity) MainFragment.this.requireActivity();
-                    ((ImageView) dashBoardActivity.binding.appBarMain.backpress).setVisibility(View.VISIBLE);
-                    ((ImageView) dashBoardActivity.binding.appBarMain.imageViewNav).setVisibility(View.GONE);
+                    dashBoardActivity.binding.appBarMain.backpress.setVisibility(View.VISIBLE);
+                    dashBoardActivity.binding.appBarMain.imageViewNav.setVisibility(View.GONE);
                     // Only this card checks for a connection first. Without one, no AdManager is
                     // created and no interstitial is requested.
                     if (AppInfoUtils.isWifiOrMobileConnected(dashBoardActivity)) {
@@ -296,8 +296,8 @@ public class MainFragment extends Fragment {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     DashBoardActivity dashBoardActivity = (DashBoardActivity) MainFragment.this.requireActivity();
-                    ((ImageView) dashBoardActivity.binding.appBarMain.backpress).setVisibility(View.VISIBLE);
-                    ((ImageView) dashBoardActivity.binding.appBarMain.imageViewNav).setVisibility(View.GONE);
+                    dashBoardActivity.binding.appBarMain.backpress.setVisibility(View.VISIBLE);
+                    dashBoardActivity.binding.appBarMain.imageViewNav.setVisibility(View.GONE);
                     // Unlike the start-scanning card, this one shows the ad with no connectivity
                     // check. It pairs the systemApps card with SystemAppsAdCallback.
                     new AdManager(dashBoardActivity, new SystemAppsAdCallback(dashBoardActivity));
@@ -308,8 +308,8 @@ public class MainFragment extends Fragment {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     DashBoardActivity dashBoardActivity = (DashBoardActivity) MainFragment.this.requireActivity();
-                    ((ImageView) dashBoardActivity.binding.appBarMain.backpress).setVisibility(View.VISIBLE);
-                    ((ImageView) dashBoardActivity.binding.appBarMain.imageViewNav).setVisibility(View.GONE);
+                    dashBoardActivity.binding.appBarMain.backpress.setVisibility(View.VISIBLE);
+                    dashBoardActivity.binding.appBarMain.imageViewNav.setVisibility(View.GONE);
                     // This pairs the downloadedApps card with DownloadAppsAdCallback. As with
                     // systemApps, the ad is shown with no connectivity check.
                     new AdManager(dashBoardActivity, new DownloadAppsAdCallback(dashBoardActivity));

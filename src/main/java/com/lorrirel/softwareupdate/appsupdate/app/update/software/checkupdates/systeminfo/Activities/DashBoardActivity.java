@@ -103,8 +103,8 @@ public class DashBoardActivity extends BaseActivity {
             // start.
             if (this.navController.getCurrentDestination().getId() == R.id.scanning_fragment) {
                 AppState.scanStopped = true;
-                ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("Update All Apps");
-                ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).backpress).setVisibility(8);
+                this.binding.appBarMain.title.setText("Update All Apps");
+                this.binding.appBarMain.backpress.setVisibility(View.GONE);
             } else {
                 // The system and download screens both skip to the shared reset below and return
                 // to start.
@@ -112,9 +112,9 @@ public class DashBoardActivity extends BaseActivity {
                     // Info screens go straight to start with AppState.startPage set to 1 and return, skipping the
                     // shared tail that sets it to 0.
                     if (this.navController.getCurrentDestination().getId() == R.id.infosystem_fragment || this.navController.getCurrentDestination().getId() == R.id.infodisplay_fragment || this.navController.getCurrentDestination().getId() == R.id.infocpu_fragment || this.navController.getCurrentDestination().getId() == R.id.infosensor_fragment || this.navController.getCurrentDestination().getId() == R.id.infobattery_fragment || this.navController.getCurrentDestination().getId() == R.id.infodevices_fragment || this.navController.getCurrentDestination().getId() == R.id.infocodecs_fragment || this.navController.getCurrentDestination().getId() == R.id.infoinputdevice_fragment) {
-                        ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).backpress).setVisibility(8);
-                        ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("Update All Apps");
-                        ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).imageViewNav).setVisibility(0);
+                        this.binding.appBarMain.backpress.setVisibility(View.GONE);
+                        this.binding.appBarMain.title.setText("Update All Apps");
+                        this.binding.appBarMain.imageViewNav.setVisibility(View.VISIBLE);
                         this.navController.navigate((int) R.id.starting_fragment);
                         AppState.startPage = 1;
                         return;
@@ -125,11 +125,11 @@ public class DashBoardActivity extends BaseActivity {
                         if (this.navController.getCurrentDestination().getId() == R.id.appsdetail_fragment) {
                             AppState.startPage = 0;
                             if (AppState.detailSource == 1) {
-                                ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("System Apps");
+                                this.binding.appBarMain.title.setText("System Apps");
                                 this.navController.navigate((int) R.id.system_fragment);
                                 return;
                             }
-                            ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("Download Apps");
+                            this.binding.appBarMain.title.setText("Download Apps");
                             this.navController.navigate((int) R.id.download_fragment);
                         }
                         // Reached for any destination not matched above, leaving the screen and
@@ -137,12 +137,12 @@ public class DashBoardActivity extends BaseActivity {
                         return;
                     }
                 }
-                ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).backpress).setVisibility(8);
-                ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("Update All Apps");
+                this.binding.appBarMain.backpress.setVisibility(View.GONE);
+                this.binding.appBarMain.title.setText("Update All Apps");
             }
             // Shared tail for the scanning, system and download screens.
             AppState.startPage = 0;
-            ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).imageViewNav).setVisibility(0);
+            this.binding.appBarMain.imageViewNav.setVisibility(View.VISIBLE);
             this.navController.navigate((int) R.id.starting_fragment);
         }
     }
@@ -220,11 +220,11 @@ public class DashBoardActivity extends BaseActivity {
                                                                             // onBackPressed dereferences navController, so it
                                                                             // must be set before any back press can arrive.
                                                                             this.navController = navController2;
-                                                                            ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).imageViewNav).setOnClickListener(new NavMenuClickListener(this));
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).scanTv).setOnClickListener(new ActivityActionListener(1, this));
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).systemAppsTv).setOnClickListener(new SystemAppsClickListener(this));
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).downloadedAppsTv).setOnClickListener(new DownloadAppsClickListener(this));
-                                                                            ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).backpress).setOnClickListener(new View.OnClickListener() {
+                                                                            this.binding.appBarMain.imageViewNav.setOnClickListener(new NavMenuClickListener(this));
+                                                                            this.binding.includeMenu.scanTv.setOnClickListener(new ActivityActionListener(1, this));
+                                                                            this.binding.includeMenu.systemAppsTv.setOnClickListener(new SystemAppsClickListener(this));
+                                                                            this.binding.includeMenu.downloadedAppsTv.setOnClickListener(new DownloadAppsClickListener(this));
+                                                                            this.binding.appBarMain.backpress.setOnClickListener(new View.OnClickListener() {
                                                                                 @Override
                                                                                 public final void onClick(View view) {
                                                                                     // The toolbar back arrow follows the same routing as
@@ -232,10 +232,10 @@ public class DashBoardActivity extends BaseActivity {
                                                                                     DashBoardActivity.this.onBackPressed();
                                                                                 }
                                                                             });
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).updateOsTv).setOnClickListener(new SystemSettingsClickListener(this));
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).rateUs).setOnClickListener(new RateAppClickListener(this));
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).share).setOnClickListener(new ShareAppClickListener(this));
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).moreapps).setOnClickListener(new DeveloperPageClickListener(this));
+                                                                            this.binding.includeMenu.updateOsTv.setOnClickListener(new SystemSettingsClickListener(this));
+                                                                            this.binding.includeMenu.rateUs.setOnClickListener(new RateAppClickListener(this));
+                                                                            this.binding.includeMenu.share.setOnClickListener(new ShareAppClickListener(this));
+                                                                            this.binding.includeMenu.moreapps.setOnClickListener(new DeveloperPageClickListener(this));
                                                                             return;
                                                                         }
                                                                         // Fails activity creation rather than leaving

@@ -85,7 +85,7 @@ public class DashBoardActivity extends BaseActivity {
             dialog.requestWindowFeature(1);
             // A transparent window background leaves only the layout's own drawing visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.setContentView((int) R.layout.exit);
+            dialog.setContentView(R.layout.exit);
             // Back and outside taps do not dismiss it; only the two buttons act.
             dialog.setCancelable(false);
             AdManager.loadNativeAd(this, (LinearLayout) dialog.findViewById(R.id.nativeAdSplash));
@@ -115,7 +115,7 @@ public class DashBoardActivity extends BaseActivity {
                         this.binding.appBarMain.backpress.setVisibility(View.GONE);
                         this.binding.appBarMain.title.setText("Update All Apps");
                         this.binding.appBarMain.imageViewNav.setVisibility(View.VISIBLE);
-                        this.navController.navigate((int) R.id.starting_fragment);
+                        this.navController.navigate(R.id.starting_fragment);
                         AppState.startPage = 1;
                         return;
                     }
@@ -126,11 +126,11 @@ public class DashBoardActivity extends BaseActivity {
                             AppState.startPage = 0;
                             if (AppState.detailSource == 1) {
                                 this.binding.appBarMain.title.setText("System Apps");
-                                this.navController.navigate((int) R.id.system_fragment);
+                                this.navController.navigate(R.id.system_fragment);
                                 return;
                             }
                             this.binding.appBarMain.title.setText("Download Apps");
-                            this.navController.navigate((int) R.id.download_fragment);
+                            this.navController.navigate(R.id.download_fragment);
                         }
                         // Reached for any destination not matched above, leaving the screen and
                         // toolbar unchanged.
@@ -143,7 +143,7 @@ public class DashBoardActivity extends BaseActivity {
             // Shared tail for the scanning, system and download screens.
             AppState.startPage = 0;
             this.binding.appBarMain.imageViewNav.setVisibility(View.VISIBLE);
-            this.navController.navigate((int) R.id.starting_fragment);
+            this.navController.navigate(R.id.starting_fragment);
         }
     }
 
@@ -152,7 +152,7 @@ public class DashBoardActivity extends BaseActivity {
         super.onCreate(bundle);
         // Inflated without a parent; root becomes the content view only after every lookup
         // succeeds.
-        View root = getLayoutInflater().inflate((int) R.layout.activity_dashboard, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
         // missingId holds the root-level ID being looked up, so the throws below report the right
         // one.
         int missingId = R.id.app_bar_main;
@@ -214,7 +214,7 @@ public class DashBoardActivity extends BaseActivity {
                                                                         // binding must be set before the listeners below,
                                                                         // which read its fields.
                                                                         this.binding = new ActivityDashboardBinding((ConstraintLayout) root, appBarMainBinding, mIDrawerView, contentMenuBinding, navigationView);
-                                                                        setContentView((View) root);
+                                                                        setContentView(root);
                                                                         NavController navController2 = Navigation.findNavController(this, R.id.containerController);
                                                                         if (navController2 != null) {
                                                                             // onBackPressed dereferences navController, so it

@@ -1,8 +1,8 @@
 package update;
 
-import factory.ViewModelFactory;
+import factory.ServiceFactory;
 
 /** Stand-in for the in-app update client's process-wide factory holder. */
 public class ServiceHolder {
-    public static ViewModelFactory instance;
+    public static ServiceFactory instance;
 }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import config.ServiceConfig;
-import factory.ViewModelFactory;
+import factory.ServiceFactory;
 import provider.ServiceProvider;
 import update.AppService;
 import update.ServiceHolder;
@@ -82,7 +82,7 @@ public class HomeTest {
 
     @Test
     public void anAvailableUpdateStartsTheUpdateFlow() {
-        ServiceHolder.instance = new ViewModelFactory(new ServiceConfig(15, null));
+        ServiceHolder.instance = new ServiceFactory(new ServiceConfig(15, null));
         AppService service = (AppService) ((ServiceProvider) ServiceHolder.instance.provider).get();
         service.state = new UpdateState(UpdateState.UPDATE_AVAILABLE, 0);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -15,7 +15,7 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 
 import config.ServiceConfig;
 
-import factory.ViewModelFactory;
+import factory.ServiceFactory;
 
 import app.dashboard.actions.DownloadSnackbarPresenter;
 import app.dashboard.actions.ResumeListener;
@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
         downloadedAppsCard = findViewById(R.id.downloadedApps);
 
         // Lazily creates the shared factory once per process
-        ViewModelFactory serviceFactory;
+        ServiceFactory serviceFactory;
         // Locking on ServiceHolder.class stops two activities created at once from each building a
         // factory. Every caller then shares the one stored instance.
         synchronized (ServiceHolder.class) {
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
                 // available.
                 ServiceConfig config = new ServiceConfig(15,
                         applicationContext == null ? this : applicationContext);
-                ServiceHolder.instance = new ViewModelFactory(config);
+                ServiceHolder.instance = new ServiceFactory(config);
             }
             serviceFactory = ServiceHolder.instance;
         }

@@ -4,10 +4,10 @@ import config.ServiceConfig;
 import provider.ServiceProvider;
 
 /** Stand-in for the in-app update client's factory: provider gives the client. */
-public class ViewModelFactory {
+public class ServiceFactory {
     public final ServiceProvider provider;
 
-    public ViewModelFactory(ServiceConfig config) {
+    public ServiceFactory(ServiceConfig config) {
         this.provider = new ServiceProvider();
     }
 }

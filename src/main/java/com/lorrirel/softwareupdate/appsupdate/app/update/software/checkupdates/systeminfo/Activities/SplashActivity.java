@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
@@ -39,13 +41,13 @@ public class SplashActivity extends BaseActivity {
         // One permission that is not granted is enough to pass the whole list on. 123 is the
         // request code.
         for (String permission : permissions) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 allPermissionsGranted = false;
                 break;
             }
         }
         if (!allPermissionsGranted) {
-            androidx.core.app.ActivityCompat.requestPermissions(this, permissions, 123);
+            ActivityCompat.requestPermissions(this, permissions, 123);
         }
 
         startButton.setOnClickListener(new View.OnClickListener() {

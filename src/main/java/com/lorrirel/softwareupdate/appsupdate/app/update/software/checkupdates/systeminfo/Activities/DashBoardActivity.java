@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.p;
+import androidx.activity.AppState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import actions.AdDismissListener;
+import actions.AppDetailAdCallback;
 import app.dashboard.actions.DeveloperPageClickListener;
 import app.dashboard.actions.DownloadAppsClickListener;
 import app.dashboard.actions.ExitDialogClickListener;
@@ -66,7 +66,7 @@ public class DashBoardActivity extends BaseActivity {
         editor.putString("packageName", packageName);
         // commit writes synchronously, so the value is stored before the ad code below runs.
         editor.commit();
-        new AdManager(this, new AdDismissListener(this));
+        new AdManager(this, new AppDetailAdCallback(this));
         AdManager.showInterstitial(this);
     }
 
@@ -85,7 +85,7 @@ public class DashBoardActivity extends BaseActivity {
             dialog.requestWindowFeature(1);
             // A transparent window background leaves only the layout's own drawing visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.setContentView((int) R.layout.exit);
+            dialog.setContentView(R.layout.exit);
             // Back and outside taps do not dismiss it; only the two buttons act.
             dialog.setCancelable(false);
             AdManager.loadNativeAd(this, (LinearLayout) dialog.findViewById(R.id.nativeAdSplash));
@@ -99,51 +99,51 @@ public class DashBoardActivity extends BaseActivity {
             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
             window.setLayout(-1, -2);
         } else {
-            // Scanning sets p.t and resets the toolbar, then shares the tail below that returns to
+            // Scanning sets AppState.scanStopped and resets the toolbar, then shares the tail below that returns to
             // start.
             if (this.navController.getCurrentDestination().getId() == R.id.scanning_fragment) {
-                p.t = true;
-                ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("Update All Apps");
-                ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).backpress).setVisibility(8);
+                AppState.scanStopped = true;
+                this.binding.appBarMain.title.setText("Update All Apps");
+                this.binding.appBarMain.backpress.setVisibility(View.GONE);
             } else {
                 // The system and download screens both skip to the shared reset below and return
                 // to start.
                 if (this.navController.getCurrentDestination().getId() != R.id.system_fragment) {
-                    // Info screens go straight to start with p.s set to 1 and return, skipping the
+                    // Info screens go straight to start with AppState.startPage set to 1 and return, skipping the
                     // shared tail that sets it to 0.
                     if (this.navController.getCurrentDestination().getId() == R.id.infosystem_fragment || this.navController.getCurrentDestination().getId() == R.id.infodisplay_fragment || this.navController.getCurrentDestination().getId() == R.id.infocpu_fragment || this.navController.getCurrentDestination().getId() == R.id.infosensor_fragment || this.navController.getCurrentDestination().getId() == R.id.infobattery_fragment || this.navController.getCurrentDestination().getId() == R.id.infodevices_fragment || this.navController.getCurrentDestination().getId() == R.id.infocodecs_fragment || this.navController.getCurrentDestination().getId() == R.id.infoinputdevice_fragment) {
-                        ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).backpress).setVisibility(8);
-                        ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("Update All Apps");
-                        ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).imageViewNav).setVisibility(0);
-                        this.navController.navigate((int) R.id.starting_fragment);
-                        p.s = 1;
+                        this.binding.appBarMain.backpress.setVisibility(View.GONE);
+                        this.binding.appBarMain.title.setText("Update All Apps");
+                        this.binding.appBarMain.imageViewNav.setVisibility(View.VISIBLE);
+                        this.navController.navigate(R.id.starting_fragment);
+                        AppState.startPage = 1;
                         return;
                     }
                     if (this.navController.getCurrentDestination().getId() != R.id.download_fragment) {
-                        // App detail goes back to a list: p.u equal to 1 picks System Apps, any
+                        // App detail goes back to a list: AppState.detailSource equal to 1 picks System Apps, any
                         // other value picks Download Apps.
                         if (this.navController.getCurrentDestination().getId() == R.id.appsdetail_fragment) {
-                            p.s = 0;
-                            if (p.u == 1) {
-                                ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("System Apps");
-                                this.navController.navigate((int) R.id.system_fragment);
+                            AppState.startPage = 0;
+                            if (AppState.detailSource == 1) {
+                                this.binding.appBarMain.title.setText("System Apps");
+                                this.navController.navigate(R.id.system_fragment);
                                 return;
                             }
-                            ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("Download Apps");
-                            this.navController.navigate((int) R.id.download_fragment);
+                            this.binding.appBarMain.title.setText("Download Apps");
+                            this.navController.navigate(R.id.download_fragment);
                         }
                         // Reached for any destination not matched above, leaving the screen and
                         // toolbar unchanged.
                         return;
                     }
                 }
-                ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).backpress).setVisibility(8);
-                ((TextView) ((AppBarMainBinding) this.binding.appBarMain).title).setText("Update All Apps");
+                this.binding.appBarMain.backpress.setVisibility(View.GONE);
+                this.binding.appBarMain.title.setText("Update All Apps");
             }
             // Shared tail for the scanning, system and download screens.
-            p.s = 0;
-            ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).imageViewNav).setVisibility(0);
-            this.navController.navigate((int) R.id.starting_fragment);
+            AppState.startPage = 0;
+            this.binding.appBarMain.imageViewNav.setVisibility(View.VISIBLE);
+            this.navController.navigate(R.id.starting_fragment);
         }
     }
 
@@ -152,7 +152,7 @@ public class DashBoardActivity extends BaseActivity {
         super.onCreate(bundle);
         // Inflated without a parent; root becomes the content view only after every lookup
         // succeeds.
-        View root = getLayoutInflater().inflate((int) R.layout.activity_dashboard, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
         // missingId holds the root-level ID being looked up, so the throws below report the right
         // one.
         int missingId = R.id.app_bar_main;
@@ -214,17 +214,17 @@ public class DashBoardActivity extends BaseActivity {
                                                                         // binding must be set before the listeners below,
                                                                         // which read its fields.
                                                                         this.binding = new ActivityDashboardBinding((ConstraintLayout) root, appBarMainBinding, mIDrawerView, contentMenuBinding, navigationView);
-                                                                        setContentView((View) root);
+                                                                        setContentView(root);
                                                                         NavController navController2 = Navigation.findNavController(this, R.id.containerController);
                                                                         if (navController2 != null) {
                                                                             // onBackPressed dereferences navController, so it
                                                                             // must be set before any back press can arrive.
                                                                             this.navController = navController2;
-                                                                            ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).imageViewNav).setOnClickListener(new NavMenuClickListener(this));
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).scanTv).setOnClickListener(new ActivityActionListener(1, this));
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).systemAppsTv).setOnClickListener(new SystemAppsClickListener(this));
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).downloadedAppsTv).setOnClickListener(new DownloadAppsClickListener(this));
-                                                                            ((ImageView) ((AppBarMainBinding) this.binding.appBarMain).backpress).setOnClickListener(new View.OnClickListener() {
+                                                                            this.binding.appBarMain.imageViewNav.setOnClickListener(new NavMenuClickListener(this));
+                                                                            this.binding.includeMenu.scanTv.setOnClickListener(new ActivityActionListener(1, this));
+                                                                            this.binding.includeMenu.systemAppsTv.setOnClickListener(new SystemAppsClickListener(this));
+                                                                            this.binding.includeMenu.downloadedAppsTv.setOnClickListener(new DownloadAppsClickListener(this));
+                                                                            this.binding.appBarMain.backpress.setOnClickListener(new View.OnClickListener() {
                                                                                 @Override
                                                                                 public final void onClick(View view) {
                                                                                     // The toolbar back arrow follows the same routing as
@@ -232,10 +232,10 @@ public class DashBoardActivity extends BaseActivity {
                                                                                     DashBoardActivity.this.onBackPressed();
                                                                                 }
                                                                             });
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).updateOsTv).setOnClickListener(new SystemSettingsClickListener(this));
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).rateUs).setOnClickListener(new RateAppClickListener(this));
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).share).setOnClickListener(new ShareAppClickListener(this));
-                                                                            ((TextView) ((ContentMenuBinding) this.binding.includeMenu).moreapps).setOnClickListener(new DeveloperPageClickListener(this));
+                                                                            this.binding.includeMenu.updateOsTv.setOnClickListener(new SystemSettingsClickListener(this));
+                                                                            this.binding.includeMenu.rateUs.setOnClickListener(new RateAppClickListener(this));
+                                                                            this.binding.includeMenu.share.setOnClickListener(new ShareAppClickListener(this));
+                                                                            this.binding.includeMenu.moreapps.setOnClickListener(new DeveloperPageClickListener(this));
                                                                             return;
                                                                         }
                                                                         // Fails activity creation rather than leaving

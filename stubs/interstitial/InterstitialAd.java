@@ -6,17 +6,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 import adsdk.AdRequest;
-import androidx.fragment.app.a0_2;
+import adsdk.FullScreenContentCallback;
 
 /** Stand-in for the ad SDK's interstitial: a load fills at once with a blank ad; showing it reports it shown, then dismissed, on the main looper. */
 public class InterstitialAd {
-    public a0_2 callback;
+    public FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         loadCallback.onAdLoaded(new InterstitialAd());
     }
 
-    public void setFullScreenContentCallback(a0_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
@@ -24,12 +24,12 @@ public class InterstitialAd {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (callback != null) {
-                callback.z();
+                callback.onAdShowedFullScreenContent();
             }
         });
         main.post(() -> {
             if (callback != null) {
-                callback.s();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

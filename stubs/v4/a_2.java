@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.a0_2;
+import adsdk.FullScreenContentCallback;
 
 import t4.k_2;
 
 /** Stand-in for the ad SDK's app-open ad: a blank ad; showing it reports it shown, then dismissed, on the main looper. */
 public class a_2 {
-    public a0_2 callback;
+    public FullScreenContentCallback callback;
 
-    public void c(a0_2 callback) {
+    public void c(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
@@ -20,12 +20,12 @@ public class a_2 {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (callback != null) {
-                callback.z();
+                callback.onAdShowedFullScreenContent();
             }
         });
         main.post(() -> {
             if (callback != null) {
-                callback.s();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

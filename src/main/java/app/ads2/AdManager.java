@@ -20,6 +20,7 @@ import adsdk.AdRequest;
 import adsdk.AdSize;
 import adsdk.AdView;
 import adsdk.LoadAdError;
+import adsdk.FullScreenContentCallback;
 import adsdk.ResponseInfo;
 
 import android.app.Activity;
@@ -37,7 +38,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.activity.p;
-import androidx.fragment.app.a0_2;
 import androidx.fragment.app.FragmentActivity;
 
 import callbacks.AdController;
@@ -279,7 +279,7 @@ public final class AdManager implements AdController {
      */
     public static void showInterstitial(Activity activity) {
         if (p.z != null) {
-            // p.y false means an interstitial was shown and s() has not yet run; the flag is reset
+            // p.y false means an interstitial was shown and not yet dismissed; the flag is reset
             // and the caller is released without showing.
             if (p.y) {
                 p.y = false;
@@ -292,14 +292,14 @@ public final class AdManager implements AdController {
                     bannerView.setVisibility(8);
                 }
                 p.z.show(activity);
-                p.z.setFullScreenContentCallback(new a0_2() {
+                p.z.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public final void n() {
+                    public final void onAdClicked() {
                     }
 
                     @Override
-                    public final void s() {
-                        // s() re-enables showing, restores both ad views, drops the used ad and
+                    public final void onAdDismissedFullScreenContent() {
+                        // Dismissal re-enables showing, restores both ad views, drops the used ad and
                         // notifies the listener.
                         p.y = true;
                         View view = p.w;
@@ -317,18 +317,18 @@ public final class AdManager implements AdController {
                     }
 
                     @Override
-                    public final void u() {
+                    public final void onAdFailedToShowFullScreenContent() {
                         // Only notifies; p.y stays false and p.z stays set, so the next call
                         // resets the flag without showing.
                         AdManager.onDismissListener.onDismiss();
                     }
 
                     @Override
-                    public final void v() {
+                    public final void onAdImpression() {
                     }
 
                     @Override
-                    public final void z() {
+                    public final void onAdShowedFullScreenContent() {
                     }
                 });
                 return;

@@ -1,14 +1,14 @@
 package app.ads2;
 
-import android.util.Log;
+import adsdk.FullScreenContentCallback;
 
-import androidx.fragment.app.a0_2;
+import android.util.Log;
 
 import callbacks.AdController;
 
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Ads.AppOpenManager;
 
-public final class AppOpenCallback extends a0_2 {
+public final class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenCallback(AppOpenManager appOpenManager) {
@@ -17,9 +17,9 @@ public final class AppOpenCallback extends a0_2 {
 
     // Restores the other ad views once the app-open ad is closed.
     @Override
-    public final void s() {
+    public final void onAdDismissedFullScreenContent() {
         AppOpenManager appOpenManager = this.appOpenManager;
-        // The held ad and isShowingAd are reset before fetchAd runs.
+        // The held ad and isShowingAd are reset before loadAd runs.
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         appOpenManager.loadAd();
@@ -31,12 +31,12 @@ public final class AppOpenCallback extends a0_2 {
     }
 
     @Override
-    public final void u() {
+    public final void onAdFailedToShowFullScreenContent() {
     }
 
     // Hides the other ad views while the app-open ad is on screen.
     @Override
-    public final void z() {
+    public final void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
         Log.d("i am here to cjheck", "1");
         Log.d("i am here to cjheck", " " + this.appOpenManager.application.adController);

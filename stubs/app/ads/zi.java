@@ -1,16 +1,16 @@
 package app.ads;
 
-import v4.a_2;
+import appopen.AppOpenAd;
 
 /** Stand-in for the ad SDK's app-open load listener: hands a blank ad to the callback. */
 public class zi {
-    public final a_2.a_3 callback;
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public zi(a_2.a_3 callback, String adUnitId) {
+    public zi(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
     }
 
     public void loaded() {
-        callback.x(new a_2());
+        callback.onAdLoaded(new AppOpenAd());
     }
 }

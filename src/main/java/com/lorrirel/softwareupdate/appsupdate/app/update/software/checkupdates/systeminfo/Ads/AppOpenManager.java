@@ -9,6 +9,9 @@ import a5.s_2;
 import a5.u_2;
 import a5.w_2;
 
+import adsdk.AdRequest;
+import adsdk.LoadAdError;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -28,14 +31,12 @@ import app.ads.px;
 import app.ads.yn;
 import app.ads.zi;
 
+import appopen.AppOpenAd;
+
 import java.util.Date;
 
 import app.ads2.AppOpenCallback;
 
-import t4.f_2;
-import t4.k_2;
-
-import v4.a_2;
 import v4.b_2;
 
 import x5.l_2;
@@ -45,8 +46,8 @@ import x5.l_2;
  * onStart when one is available.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final MyApplication application;
     public Activity currentActivity;
     /**
@@ -69,10 +70,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (isAdAvailable() || isLoadingAd)
             return;
         isLoadingAd = true;
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void x(Object ad) {
-                AppOpenManager.this.appOpenAd = (a_2) ad;
+            public void onAdLoaded(Object ad) {
+                AppOpenManager.this.appOpenAd = (AppOpenAd) ad;
                 // Both callbacks, a missing loader and a failed remote call clear isLoadingAd, so
                 // after a failed load the next onStart can try again.
                 isLoadingAd = false;
@@ -81,13 +82,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             }
 
             @Override
-            public void t(k_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 isLoadingAd = false;
             }
         };
-        f_2 request = new f_2(new f_2.a_2());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         MyApplication context = this.application;
-        a_2.a_3 callback = loadCallback;
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         l_2.k(context, "Context cannot be null.");
         l_2.e("#008 Must be called on the main UI thread.");
         yn.a(context);
@@ -96,7 +97,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             c_2.b.execute(new b_2(context, request, callback));
             return;
         }
-        q2_2 requestData = request.a;
+        q2_2 requestData = request.requestData;
         px adapterFactory = new px();
         try {
             long requestTime = System.currentTimeMillis();
@@ -130,8 +131,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             AppOpenCallback fullScreenContentCallback =
                     new AppOpenCallback(this);
 
-            appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

@@ -1,22 +1,21 @@
-package v4;
+package appopen;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
 import adsdk.FullScreenContentCallback;
-
-import t4.k_2;
+import adsdk.LoadAdError;
 
 /** Stand-in for the ad SDK's app-open ad: a blank ad; showing it reports it shown, then dismissed, on the main looper. */
-public class a_2 {
+public class AppOpenAd {
     public FullScreenContentCallback callback;
 
-    public void c(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (callback != null) {
@@ -30,10 +29,10 @@ public class a_2 {
         });
     }
 
-    /** The app-open ad's load callback: x loaded, t failed. */
-    public abstract static class a_3 {
-        public abstract void x(Object ad);
+    /** The app-open ad's load callback. */
+    public abstract static class AppOpenAdLoadCallback {
+        public abstract void onAdLoaded(Object ad);
 
-        public abstract void t(k_2 error);
+        public abstract void onAdFailedToLoad(LoadAdError error);
     }
 }

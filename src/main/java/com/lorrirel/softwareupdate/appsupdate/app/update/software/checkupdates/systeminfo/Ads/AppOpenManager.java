@@ -9,8 +9,13 @@ import a5.s_2;
 import a5.u_2;
 import a5.w_2;
 
+import adlog.AdLog;
+
 import adsdk.AdRequest;
 import adsdk.LoadAdError;
+
+import adutil.AdExecutors;
+import adutil.Preconditions;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,22 +29,17 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import e5.c_2;
-
 import app.ads.lp;
 import app.ads.px;
 import app.ads.yn;
 import app.ads.zi;
 
 import appopen.AppOpenAd;
+import appopen.BackgroundLoadRunnable;
 
 import java.util.Date;
 
 import app.ads2.AppOpenCallback;
-
-import v4.b_2;
-
-import x5.l_2;
 
 /**
  * Tracks the foreground activity through activity callbacks and shows a cached app-open ad from
@@ -89,12 +89,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         AdRequest request = new AdRequest(new AdRequest.Builder());
         MyApplication context = this.application;
         AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
-        l_2.k(context, "Context cannot be null.");
-        l_2.e("#008 Must be called on the main UI thread.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         yn.a(context);
         // Hands the load to the SDK's background executor when both flags are set
         if ((Boolean) lp.d.d() && (Boolean) w_2.d.c.a(yn.ia)) {
-            c_2.b.execute(new b_2(context, request, callback));
+            AdExecutors.background.execute(new BackgroundLoadRunnable(context, request, callback));
             return;
         }
         q2_2 requestData = request.requestData;
@@ -114,7 +114,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             }
         } catch (RemoteException e) {
             isLoadingAd = false;
-            e5.l_2.i("#007 Could not call remote method.", e);
+            AdLog.warn("#007 Could not call remote method.", e);
         }
     }
 

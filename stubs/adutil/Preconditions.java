@@ -1,16 +1,16 @@
-package x5;
+package adutil;
 
 import android.os.Looper;
 
-/** Stand-in for the ad SDK's preconditions: k not null, e on the main thread. */
-public class l_2 {
-    public static void k(Object value, String message) {
+/** Stand-in for the ad SDK's preconditions. */
+public class Preconditions {
+    public static void checkNotNull(Object value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
         }
     }
 
-    public static void e(String message) {
+    public static void checkMainThread(String message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException(message);
         }

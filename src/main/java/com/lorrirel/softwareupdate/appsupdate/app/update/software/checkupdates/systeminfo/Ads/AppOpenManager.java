@@ -5,14 +5,16 @@ import a5.j4_2;
 import a5.j_2;
 import a5.q0_2;
 import a5.q2_2;
-import a5.s_2;
-import a5.u_2;
-import a5.w_2;
+
+import adclient.ClientFactory;
+import adclient.ClientRegistry;
 
 import adlog.AdLog;
 
 import adsdk.AdRequest;
 import adsdk.LoadAdError;
+
+import adsinternal.AdClientRegistry;
 
 import adutil.AdExecutors;
 import adutil.Preconditions;
@@ -29,9 +31,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.ads.lp;
-import app.ads.px;
-import app.ads.yn;
+import app.ads.AdFlags;
+import app.ads.AdapterFactory;
+import app.ads.FlagDefaults;
 import app.ads.zi;
 
 import appopen.AppOpenAd;
@@ -91,18 +93,18 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         Preconditions.checkNotNull(context, "Context cannot be null.");
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-        yn.a(context);
+        AdFlags.initialize(context);
         // Hands the load to the SDK's background executor when both flags are set
-        if ((Boolean) lp.d.d() && (Boolean) w_2.d.c.a(yn.ia)) {
+        if ((Boolean) FlagDefaults.loadOnBackground.get() && (Boolean) AdClientRegistry.shared.flagReader.read(AdFlags.backgroundLoadEnabled)) {
             AdExecutors.background.execute(new BackgroundLoadRunnable(context, request, callback));
             return;
         }
         q2_2 requestData = request.requestData;
-        px adapterFactory = new px();
+        AdapterFactory adapterFactory = new AdapterFactory();
         try {
             long requestTime = System.currentTimeMillis();
             j4_2 adSize = j4_2.C();
-            s_2 clientFactory = u_2.f.b;
+            ClientFactory clientFactory = ClientRegistry.instance.clientFactory;
             q0_2 adLoader = (q0_2) new j_2(clientFactory, context, adSize,
                     "ca-app-pub-0000000000000000/0000000000", adapterFactory).d(context, false);
             if (adLoader != null) {

@@ -21,7 +21,7 @@ public final class ConsentFlowCallback implements ConsentInfo.FormDismissedListe
         if (error != null) {
             Log.w("MainActivity", error);
         }
-        if (activity.adsManager.consentInfo.canRequestAds()) {
+        if (activity.consentManager.consentInfo.canRequestAds()) {
             activity.startInitialization();
         }
     }

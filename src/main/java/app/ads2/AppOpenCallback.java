@@ -18,7 +18,6 @@ public final class AppOpenCallback extends FullScreenContentCallback {
     // Restores the other ad views once the app-open ad is closed.
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AppOpenManager appOpenManager = this.appOpenManager;
         // The held ad and isShowingAd are reset before loadAd runs.
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;

@@ -18,6 +18,6 @@ public final class ConsentUpdateSuccessListener implements ConsentInfo.SuccessLi
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        activity.adsManager.consentInfo.loadAndShowConsentFormIfRequired(activity, flowCallback);
+        activity.consentManager.consentInfo.loadAndShowConsentFormIfRequired(activity, flowCallback);
     }
 }

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class MainActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
-    public ConsentManager adsManager;
+    public ConsentManager consentManager;
     /**
      * Guards initialization so it starts at most once per activity instance.
      */
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
             ConsentManager.instance = new ConsentManager(context);
         }
         ConsentManager consentManager = ConsentManager.instance;
-        this.adsManager = consentManager;
+        this.consentManager = consentManager;
         ConsentFlowCallback flowCallback = new ConsentFlowCallback(this);
 
         RequestParameters.Builder parametersBuilder = new RequestParameters.Builder();
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity {
 
         // This check does not wait for the request above. It uses the consent state already held
         // at this moment.
-        if (adsManager.consentInfo.canRequestAds()) {
+        if (this.consentManager.consentInfo.canRequestAds()) {
             startInitialization();
         }
     }

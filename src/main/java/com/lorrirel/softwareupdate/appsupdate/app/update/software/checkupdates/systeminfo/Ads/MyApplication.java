@@ -2,8 +2,8 @@ package com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.
 
 import android.app.Application;
 
-import da.a_2;
-import da.b_2;
+import push.PushMessaging;
+import push.PushSdk;
 
 import callbacks.AdController;
 
@@ -13,7 +13,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        a_2 sdk = (a_2) b_2.a_5.getValue();
+        PushSdk sdk = PushMessaging.sdk.getValue();
         sdk.initWithContext(this,"00000000-0000-0000-0000-000000000000");
         // The SDK is initialised before the manager, which registers itself in its constructor.
         AppOpenManager appOpenManager = new AppOpenManager(this);

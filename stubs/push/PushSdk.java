@@ -1,9 +1,9 @@
-package da;
+package push;
 
 import android.content.Context;
 
 /** Stand-in for the push-messaging SDK: initWithContext records the app id; nothing is sent or received. */
-public class a_2 {
+public class PushSdk {
     public Context context;
     public String appId;
 

@@ -20,6 +20,7 @@ import adsdk.AdRequest;
 import adsdk.AdSize;
 import adsdk.AdView;
 import adsdk.LoadAdError;
+import adsdk.FullScreenContentCallback;
 import adsdk.ResponseInfo;
 
 import android.app.Activity;
@@ -37,7 +38,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.activity.AppState;
-import androidx.fragment.app.a0_2;
 import androidx.fragment.app.FragmentActivity;
 
 import callbacks.AdController;
@@ -279,8 +279,8 @@ public final class AdManager implements AdController {
      */
     public static void showInterstitial(Activity activity) {
         if (AppState.interstitial != null) {
-            // AppState.mayShowAd false means an interstitial was shown and s() has not yet run; the flag is reset
-            // and the caller is released without showing.
+            // AppState.mayShowAd false means an interstitial was shown and not yet dismissed; the flag
+            // is reset and the caller is released without showing.
             if (AppState.mayShowAd) {
                 AppState.mayShowAd = false;
                 View view = AppState.nativeAdContainer;
@@ -292,14 +292,14 @@ public final class AdManager implements AdController {
                     bannerView.setVisibility(8);
                 }
                 AppState.interstitial.show(activity);
-                AppState.interstitial.setFullScreenContentCallback(new a0_2() {
+                AppState.interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public final void n() {
+                    public final void onAdClicked() {
                     }
 
                     @Override
-                    public final void s() {
-                        // s() re-enables showing, restores both ad views, drops the used ad and
+                    public final void onAdDismissedFullScreenContent() {
+                        // Dismissal re-enables showing, restores both ad views, drops the used ad and
                         // notifies the listener.
                         AppState.mayShowAd = true;
                         View view = AppState.nativeAdContainer;
@@ -317,18 +317,18 @@ public final class AdManager implements AdController {
                     }
 
                     @Override
-                    public final void u() {
+                    public final void onAdFailedToShowFullScreenContent() {
                         // Only notifies; AppState.mayShowAd stays false and AppState.interstitial stays set, so the next call
                         // resets the flag without showing.
                         AdManager.onDismissListener.onDismiss();
                     }
 
                     @Override
-                    public final void v() {
+                    public final void onAdImpression() {
                     }
 
                     @Override
-                    public final void z() {
+                    public final void onAdShowedFullScreenContent() {
                     }
                 });
                 return;

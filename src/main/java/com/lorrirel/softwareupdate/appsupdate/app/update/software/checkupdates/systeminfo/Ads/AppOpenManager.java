@@ -5,9 +5,19 @@ import a5.j4_2;
 import a5.j_2;
 import a5.q0_2;
 import a5.q2_2;
-import a5.s_2;
-import a5.u_2;
-import a5.w_2;
+
+import adclient.ClientFactory;
+import adclient.ClientRegistry;
+
+import adlog.AdLog;
+
+import adsdk.AdRequest;
+import adsdk.LoadAdError;
+
+import adsinternal.AdClientRegistry;
+
+import adutil.AdExecutors;
+import adutil.Preconditions;
 
 import android.app.Activity;
 import android.app.Application;
@@ -21,32 +31,25 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import e5.c_2;
-
-import app.ads.lp;
-import app.ads.px;
-import app.ads.yn;
+import app.ads.AdFlags;
+import app.ads.AdapterFactory;
+import app.ads.FlagDefaults;
 import app.ads.zi;
+
+import appopen.AppOpenAd;
+import appopen.BackgroundLoadRunnable;
 
 import java.util.Date;
 
 import app.ads2.AppOpenCallback;
-
-import t4.f_2;
-import t4.k_2;
-
-import v4.a_2;
-import v4.b_2;
-
-import x5.l_2;
 
 /**
  * Tracks the foreground activity through activity callbacks and shows a cached app-open ad from
  * onStart when one is available.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final MyApplication application;
     public Activity currentActivity;
     /**
@@ -69,10 +72,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (isAdAvailable() || isLoadingAd)
             return;
         isLoadingAd = true;
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void x(Object ad) {
-                AppOpenManager.this.appOpenAd = (a_2) ad;
+            public void onAdLoaded(Object ad) {
+                AppOpenManager.this.appOpenAd = (AppOpenAd) ad;
                 // Both callbacks, a missing loader and a failed remote call clear isLoadingAd, so
                 // after a failed load the next onStart can try again.
                 isLoadingAd = false;
@@ -81,27 +84,27 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             }
 
             @Override
-            public void t(k_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 isLoadingAd = false;
             }
         };
-        f_2 request = new f_2(new f_2.a_2());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         MyApplication context = this.application;
-        a_2.a_3 callback = loadCallback;
-        l_2.k(context, "Context cannot be null.");
-        l_2.e("#008 Must be called on the main UI thread.");
-        yn.a(context);
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        AdFlags.initialize(context);
         // Hands the load to the SDK's background executor when both flags are set
-        if ((Boolean) lp.d.d() && (Boolean) w_2.d.c.a(yn.ia)) {
-            c_2.b.execute(new b_2(context, request, callback));
+        if ((Boolean) FlagDefaults.loadOnBackground.get() && (Boolean) AdClientRegistry.shared.flagReader.read(AdFlags.backgroundLoadEnabled)) {
+            AdExecutors.background.execute(new BackgroundLoadRunnable(context, request, callback));
             return;
         }
-        q2_2 requestData = request.a;
-        px adapterFactory = new px();
+        q2_2 requestData = request.requestData;
+        AdapterFactory adapterFactory = new AdapterFactory();
         try {
             long requestTime = System.currentTimeMillis();
             j4_2 adSize = j4_2.C();
-            s_2 clientFactory = u_2.f.b;
+            ClientFactory clientFactory = ClientRegistry.instance.clientFactory;
             q0_2 adLoader = (q0_2) new j_2(clientFactory, context, adSize,
                     "ca-app-pub-0000000000000000/0000000000", adapterFactory).d(context, false);
             if (adLoader != null) {
@@ -113,7 +116,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             }
         } catch (RemoteException e) {
             isLoadingAd = false;
-            e5.l_2.i("#007 Could not call remote method.", e);
+            AdLog.warn("#007 Could not call remote method.", e);
         }
     }
 
@@ -130,8 +133,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             AppOpenCallback fullScreenContentCallback =
                     new AppOpenCallback(this);
 
-            appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

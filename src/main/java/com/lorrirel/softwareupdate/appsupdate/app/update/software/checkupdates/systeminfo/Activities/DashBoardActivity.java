@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.activity.AppState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import actions.AppDetailAdCallback;
+import actions.AppDetailDismissListener;
 import app.dashboard.actions.DeveloperPageClickListener;
 import app.dashboard.actions.DownloadAppsClickListener;
 import app.dashboard.actions.ExitDialogClickListener;
@@ -66,7 +66,7 @@ public class DashBoardActivity extends BaseActivity {
         editor.putString("packageName", packageName);
         // commit writes synchronously, so the value is stored before the ad code below runs.
         editor.commit();
-        new AdManager(this, new AppDetailAdCallback(this));
+        new AdManager(this, new AppDetailDismissListener(this));
         AdManager.showInterstitial(this);
     }
 

@@ -15,7 +15,7 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 import app.dashboard.actions.CodecsDismissListener;
-import actions.BatteryInfoAdCallback;
+import actions.BatteryInfoDismissListener;
 import actions.DeviceInfoDismissListener;
 import actions.DisplayInfoDismissListener;
 import actions.InputDevicesDismissListener;
@@ -314,7 +314,7 @@ import androidx.viewbinding.ViewBindings;
                                                                                                                                                                                                                                                 @Override
                                                                                                                                                                                                                                                 public final void onClick(View view) {
                                                                                                                                                                                                                                                     DashBoardActivity dashBoardActivity = (DashBoardActivity) InFoFragment.this.requireActivity();
-                                                                                                                                                                                                                                                    new AdManager(dashBoardActivity, new BatteryInfoAdCallback(dashBoardActivity));
+                                                                                                                                                                                                                                                    new AdManager(dashBoardActivity, new BatteryInfoDismissListener(dashBoardActivity));
                                                                                                                                                                                                                                                     AdManager.showInterstitial(dashBoardActivity);
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                             });

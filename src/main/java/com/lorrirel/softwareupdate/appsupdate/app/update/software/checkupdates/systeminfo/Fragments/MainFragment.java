@@ -22,9 +22,9 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 
 import app.ads2.AdManager;
 import app.dashboard.actions.AppInfoUtils;
-import app.dashboard.actions.SystemAppsAdCallback;
-import app.dashboard.actions.ScanAdCallback;
-import app.dashboard.actions.DownloadAppsAdCallback;
+import app.dashboard.actions.SystemAppsDismissListener;
+import app.dashboard.actions.ScanDismissListener;
+import app.dashboard.actions.DownloadAppsDismissListener;
 import databinding.FragmentMainBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -264,7 +264,7 @@ public class MainFragment extends Fragment {
                     if (AppInfoUtils.isWifiOrMobileConnected(dashBoardActivity)) {
                         // The new instance is never stored; only the effect of its construction is
                         // used, and that happens before showInterstitial.
-                        new AdManager(dashBoardActivity, new ScanAdCallback(dashBoardActivity));
+                        new AdManager(dashBoardActivity, new ScanDismissListener(dashBoardActivity));
                         AdManager.showInterstitial(dashBoardActivity);
                     } else {
                         // A duration of 0 is Toast.LENGTH_SHORT.
@@ -299,8 +299,8 @@ public class MainFragment extends Fragment {
                     dashBoardActivity.binding.appBarMain.backpress.setVisibility(View.VISIBLE);
                     dashBoardActivity.binding.appBarMain.imageViewNav.setVisibility(View.GONE);
                     // Unlike the start-scanning card, this one shows the ad with no connectivity
-                    // check. It pairs the systemApps card with SystemAppsAdCallback.
-                    new AdManager(dashBoardActivity, new SystemAppsAdCallback(dashBoardActivity));
+                    // check. It pairs the systemApps card with SystemAppsDismissListener.
+                    new AdManager(dashBoardActivity, new SystemAppsDismissListener(dashBoardActivity));
                     AdManager.showInterstitial(dashBoardActivity);
                 }
             });
@@ -310,9 +310,9 @@ public class MainFragment extends Fragment {
                     DashBoardActivity dashBoardActivity = (DashBoardActivity) MainFragment.this.requireActivity();
                     dashBoardActivity.binding.appBarMain.backpress.setVisibility(View.VISIBLE);
                     dashBoardActivity.binding.appBarMain.imageViewNav.setVisibility(View.GONE);
-                    // This pairs the downloadedApps card with DownloadAppsAdCallback. As with
+                    // This pairs the downloadedApps card with DownloadAppsDismissListener. As with
                     // systemApps, the ad is shown with no connectivity check.
-                    new AdManager(dashBoardActivity, new DownloadAppsAdCallback(dashBoardActivity));
+                    new AdManager(dashBoardActivity, new DownloadAppsDismissListener(dashBoardActivity));
                     AdManager.showInterstitial(dashBoardActivity);
                 }
             });

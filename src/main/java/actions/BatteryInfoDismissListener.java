@@ -8,20 +8,20 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 /**
- * Runs when the ad closes. It sets the header for the app detail screen, then navigates to that screen.
+ * Runs when the ad closes. It sets the header for the battery info screen, then navigates to that screen.
  */
-public final class AppDetailAdCallback implements DialogDismissListener {
+public final class BatteryInfoDismissListener implements DialogDismissListener {
     public final DashBoardActivity activity;
 
-    public AppDetailAdCallback(DashBoardActivity dashBoardActivity) {
+    public BatteryInfoDismissListener(DashBoardActivity dashBoardActivity) {
         this.activity = dashBoardActivity;
     }
 
     @Override
     public final void onDismiss() {
-        this.activity.binding.appBarMain.title.setText("App Details");
+        this.activity.binding.appBarMain.title.setText("Battery info");
         this.activity.binding.appBarMain.backpress.setVisibility(View.VISIBLE);
         this.activity.binding.appBarMain.imageViewNav.setVisibility(View.GONE);
-        this.activity.navController.navigate(R.id.appsdetail_fragment);
+        this.activity.navController.navigate(R.id.infobattery_fragment);
     }
 }

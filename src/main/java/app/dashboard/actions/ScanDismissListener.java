@@ -1,4 +1,4 @@
-package actions;
+package app.dashboard.actions;
 
 import android.view.View;
 
@@ -8,20 +8,20 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 /**
- * Runs when the ad closes. It sets the header for the battery info screen, then navigates to that screen.
+ * Runs when the ad closes. It sets the header for the scanning screen, then navigates to that screen.
  */
-public final class BatteryInfoAdCallback implements DialogDismissListener {
+public final class ScanDismissListener implements DialogDismissListener {
     public final DashBoardActivity activity;
 
-    public BatteryInfoAdCallback(DashBoardActivity dashBoardActivity) {
+    public ScanDismissListener(DashBoardActivity dashBoardActivity) {
         this.activity = dashBoardActivity;
     }
 
     @Override
     public final void onDismiss() {
-        this.activity.binding.appBarMain.title.setText("Battery info");
+        this.activity.binding.appBarMain.title.setText("Scanning Apps");
         this.activity.binding.appBarMain.backpress.setVisibility(View.VISIBLE);
         this.activity.binding.appBarMain.imageViewNav.setVisibility(View.GONE);
-        this.activity.navController.navigate(R.id.infobattery_fragment);
+        this.activity.navController.navigate(R.id.scanning_fragment);
     }
 }

@@ -8,20 +8,20 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 /**
- * Runs when the ad closes. It sets the header for the download apps screen, then navigates to that screen.
+ * Runs when the ad closes. It sets the header for the system apps screen, then navigates to that screen.
  */
-public final class DownloadAppsAdCallback implements DialogDismissListener {
+public final class SystemAppsDismissListener implements DialogDismissListener {
     public final DashBoardActivity activity;
 
-    public DownloadAppsAdCallback(DashBoardActivity dashBoardActivity) {
+    public SystemAppsDismissListener(DashBoardActivity dashBoardActivity) {
         this.activity = dashBoardActivity;
     }
 
     @Override
     public final void onDismiss() {
-        this.activity.binding.appBarMain.title.setText("Download Apps");
+        this.activity.binding.appBarMain.title.setText("System Apps");
         this.activity.binding.appBarMain.backpress.setVisibility(View.VISIBLE);
         this.activity.binding.appBarMain.imageViewNav.setVisibility(View.GONE);
-        this.activity.navController.navigate(R.id.download_fragment);
+        this.activity.navController.navigate(R.id.system_fragment);
     }
 }

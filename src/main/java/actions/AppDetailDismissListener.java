@@ -1,4 +1,4 @@
-package app.dashboard.actions;
+package actions;
 
 import android.view.View;
 
@@ -8,20 +8,20 @@ import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.s
 import com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.R;
 
 /**
- * Runs when the ad closes. It sets the header for the system apps screen, then navigates to that screen.
+ * Runs when the ad closes. It sets the header for the app detail screen, then navigates to that screen.
  */
-public final class SystemAppsAdCallback implements DialogDismissListener {
+public final class AppDetailDismissListener implements DialogDismissListener {
     public final DashBoardActivity activity;
 
-    public SystemAppsAdCallback(DashBoardActivity dashBoardActivity) {
+    public AppDetailDismissListener(DashBoardActivity dashBoardActivity) {
         this.activity = dashBoardActivity;
     }
 
     @Override
     public final void onDismiss() {
-        this.activity.binding.appBarMain.title.setText("System Apps");
+        this.activity.binding.appBarMain.title.setText("App Details");
         this.activity.binding.appBarMain.backpress.setVisibility(View.VISIBLE);
         this.activity.binding.appBarMain.imageViewNav.setVisibility(View.GONE);
-        this.activity.navController.navigate(R.id.system_fragment);
+        this.activity.navController.navigate(R.id.appsdetail_fragment);
     }
 }

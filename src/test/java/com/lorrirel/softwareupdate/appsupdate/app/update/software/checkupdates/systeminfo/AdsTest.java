@@ -29,7 +29,7 @@ import adsdk.AdSize;
 import adsinternal.MobileAdsCore;
 import app.ads2.AdManager;
 
-/** J22 test screen, J23 consent and ad SDK start, J24 the native ad and the interstitial. */
+/** The test screen, consent and ad SDK start, the native ad and the interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

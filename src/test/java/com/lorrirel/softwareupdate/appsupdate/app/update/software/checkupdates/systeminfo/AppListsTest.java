@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J6-J8, J20, J21: system and downloaded app lists and the app detail with its store check, on the dashboard and as activities. */
+/** System and downloaded app lists and the app detail with its store check, on the dashboard and as activities. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListsTest {
     HttpServer store;

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J9-J11, J13, J17: the system, display, CPU and battery screens opened from the Device Info cards. */
+/** The system, display, CPU and battery screens opened from the Device Info cards. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoOneTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J12, J14-J17: the sensor, device, codec and input device screens opened from the "Device Info" tab. */
+/** The sensor, device, codec and input device screens opened from the "Device Info" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoScreensTest {
     final Context context = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import update.AppService;
 import update.ServiceHolder;
 import updatestate.UpdateState;
 
-/** J18: the activity home screen's cards and its in-app update check. */
+/** The activity home screen's cards and its in-app update check. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

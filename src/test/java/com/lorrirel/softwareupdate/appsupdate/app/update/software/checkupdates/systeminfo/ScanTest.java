@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import store.StoreServer;
 
-/** J4 start-scanning card, J5 dashboard scan, J19 ScanningActivity: against the local store server. */
+/** The start-scanning card, the dashboard scan and ScanningActivity, against the local store server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     static final String NEWER = "com.example.newer";

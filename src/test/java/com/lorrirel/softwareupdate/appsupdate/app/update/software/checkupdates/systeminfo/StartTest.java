@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1-J3: splash, dashboard shell and start screen, as a new user meets them. */
+/** Splash, dashboard shell and start screen, as a new user meets them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -1,17 +1,14 @@
 package com.lorrirel.softwareupdate.appsupdate.app.update.software.checkupdates.systeminfo.Ads;
 
-import a5.i4_2;
-import a5.j4_2;
-import a5.j_2;
-import a5.q0_2;
-import a5.q2_2;
-
 import adclient.ClientFactory;
 import adclient.ClientRegistry;
 
 import adlog.AdLog;
 
 import adsdk.AdRequest;
+import adsdk.AdRequestData;
+import adsdk.AdRequestParcel;
+import adsdk.AdSizeParcel;
 import adsdk.LoadAdError;
 
 import adsinternal.AdClientRegistry;
@@ -34,9 +31,11 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import app.ads.AdFlags;
 import app.ads.AdapterFactory;
 import app.ads.FlagDefaults;
-import app.ads.zi;
 
 import appopen.AppOpenAd;
+import appopen.AppOpenLoadListener;
+import appopen.AppOpenLoader;
+import appopen.AppOpenLoaderTask;
 import appopen.BackgroundLoadRunnable;
 
 import java.util.Date;
@@ -99,18 +98,18 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             AdExecutors.background.execute(new BackgroundLoadRunnable(context, request, callback));
             return;
         }
-        q2_2 requestData = request.requestData;
+        AdRequestData requestData = request.requestData;
         AdapterFactory adapterFactory = new AdapterFactory();
         try {
             long requestTime = System.currentTimeMillis();
-            j4_2 adSize = j4_2.C();
+            AdSizeParcel adSize = AdSizeParcel.appOpen();
             ClientFactory clientFactory = ClientRegistry.instance.clientFactory;
-            q0_2 adLoader = (q0_2) new j_2(clientFactory, context, adSize,
-                    "ca-app-pub-0000000000000000/0000000000", adapterFactory).d(context, false);
+            AppOpenLoader adLoader = (AppOpenLoader) new AppOpenLoaderTask(clientFactory, context, adSize,
+                    "ca-app-pub-0000000000000000/0000000000", adapterFactory).createLoader(context, false);
             if (adLoader != null) {
-                requestData.k = requestTime;
-                adLoader.N2(new zi(callback, "ca-app-pub-0000000000000000/0000000000"));
-                adLoader.z0(i4_2.a(context, requestData));
+                requestData.requestTime = requestTime;
+                adLoader.setLoadListener(new AppOpenLoadListener(callback, "ca-app-pub-0000000000000000/0000000000"));
+                adLoader.load(AdRequestParcel.from(context, requestData));
             } else {
                 isLoadingAd = false;
             }

@@ -1,12 +1,10 @@
-package app.ads;
-
-import appopen.AppOpenAd;
+package appopen;
 
 /** Stand-in for the ad SDK's app-open load listener: hands a blank ad to the callback. */
-public class zi {
+public class AppOpenLoadListener {
     public final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public zi(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
+    public AppOpenLoadListener(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
     }
 

@@ -9,7 +9,6 @@ import adclient.FallbackAdLoader;
 import adclient.FallbackAdLoaderBuilder;
 import adclient.ResponseInfoSource;
 
-import adinternal.MediationAdapterCreator;
 import adinternal.NativeAdListenerWrapper;
 
 import adlog.AdLog;
@@ -39,6 +38,8 @@ import android.widget.TextView;
 
 import androidx.activity.AppState;
 import androidx.fragment.app.FragmentActivity;
+
+import app.ads.AdapterFactory;
 
 import callbacks.AdController;
 import callbacks.DialogDismissListener;
@@ -108,8 +109,8 @@ public final class AdManager implements AdController {
         linearLayout.setVisibility(0);
         Objects.requireNonNull(activity, "context cannot be null");
         ClientFactory clientFactory = ClientRegistry.instance.clientFactory;
-        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
-        AdLoaderBuilderService loaderBuilder = (AdLoaderBuilderService) new AdLoaderBuilderTask(clientFactory, activity, "YOUR_NATIVE_AD_UNIT_ID", adapterCreator).create(activity, false);
+        AdapterFactory adapterFactory = new AdapterFactory();
+        AdLoaderBuilderService loaderBuilder = (AdLoaderBuilderService) new AdLoaderBuilderTask(clientFactory, activity, "YOUR_NATIVE_AD_UNIT_ID", adapterFactory).create(activity, false);
 
         NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override

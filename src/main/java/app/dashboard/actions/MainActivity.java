@@ -9,7 +9,7 @@ import adsinternal.InitStatusCallback;
 import adsinternal.MobileAdsCore;
 
 import adutil.AdExecutors;
-import adutil.AdLogger;
+import adlog.AdLog;
 
 import adversion.SdkVersion;
 
@@ -82,17 +82,17 @@ public class MainActivity extends BaseActivity {
                     mobileAds.settingManager.setInitListener(new InitStatusCallback(mobileAds));
                     mobileAds.settingManager.setAdapterFactory(new AdapterFactory());
                 } catch (RemoteException e2) {
-                    AdLogger.warn("MobileAdsSettingManager initialization failed", e2);
+                    AdLog.warn("MobileAdsSettingManager initialization failed", e2);
                 }
                 AdFlags.initialize(this);
                 // Uses the background thread when its default and the remote flag are both on.
                 // Uses the pool when the executor default and the flag are on. Otherwise runs on
                 // the calling thread.
                 if (((Boolean) FlagDefaults.initOnBackground.get()).booleanValue() && ((Boolean) AdClientRegistry.shared.flagReader.read(AdFlags.backgroundInitEnabled)).booleanValue()) {
-                    AdLogger.info("Initializing on bg thread");
+                    AdLog.info("Initializing on bg thread");
                     AdExecutors.background.execute(new BackgroundInitRunnable(mobileAds, this));
                 } else if (!((Boolean) FlagDefaults.initOnExecutor.get()).booleanValue() || !((Boolean) AdClientRegistry.shared.flagReader.read(AdFlags.backgroundInitEnabled)).booleanValue()) {
-                    AdLogger.info("Initializing on calling thread");
+                    AdLog.info("Initializing on calling thread");
                     mobileAds.initializeSettingManager(this);
                 } else {
                     AdExecutors.pool.execute(new ExecutorInitRunnable(mobileAds, this));

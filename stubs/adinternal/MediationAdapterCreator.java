@@ -1,5 +1,0 @@
-package adinternal;
-
-/** Stand-in for the ad SDK's mediation adapter creator. */
-public class MediationAdapterCreator {
-}
